@@ -1,0 +1,5 @@
+package com.fenvivel.actionsdk;
+
+public final class R {
+    private R() {}
+}

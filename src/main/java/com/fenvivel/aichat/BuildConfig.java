@@ -1,0 +1,13 @@
+package com.fenvivel.aichat;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.brivetec.talkiapp";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "YYB";
+  public static final int VERSION_CODE = 6;
+  public static final String VERSION_NAME = "1.3.4";
+}

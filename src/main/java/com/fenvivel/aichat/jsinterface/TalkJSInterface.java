@@ -1,0 +1,339 @@
+package com.fenvivel.aichat.jsinterface;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.fenvivel.aichat.ChannelUtil;
+import com.fenvivel.aichat.activity.WebActivity;
+import com.fenvivel.aichat.widget.LoginUseMsgDialog;
+import com.fenvivel.base.api.ChatApiHelper;
+import com.fenvivel.base.bean.LoginBean;
+import com.fenvivel.base.util.AndroidUtil;
+import com.fenvivel.jiguanglogin.JiGuangLoginLife;
+import com.fenvivel.util_a.task.OnceTaskCallBack;
+import com.fenvivel.util_a.task.rxtask.RxTask;
+import com.fenvivel.wxlogin.wxapi.WxApiHelper;
+
+import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public class TalkJSInterface {
+    private Activity activity;
+    private final JiGuangLoginLife jiGuangLoginLife;
+    private WebView webView;
+    public static final String jsName = "TalkJSInterface";
+    public static final String TAG = "TalkJSInterface";
+    /**
+     * Base address of the page opened after a successful device login.
+     */
+    final String host = "https://app.example";
+
+    public TalkJSInterface(WebView webView, Activity context, JiGuangLoginLife jiGuangLoginLife){
+        super();
+        this.webView = webView;
+        this.activity = context;
+        this.jiGuangLoginLife = jiGuangLoginLife;
+    }
+
+    /**
+     * Prefers the Android ID and falls back to the JPush registration ID only when the Android ID
+     * is null or empty.
+     */
+    public String getDeviceId() {
+        String androidID = AndroidUtil.INSTANCE.getAndroidId(activity);
+        if (!TextUtils.isEmpty(androidID)) {
+            return androidID;
+        }
+        return JPushInterface.getRegistrationID(activity);
+    }
+
+    /**
+     * Debounce timestamp for bindPhone only; login keeps its own in lastLoginTime.
+     */
+    private long lastClickLoginTime = 0;
+
+
+    @JavascriptInterface
+    public void shouldLogin(){
+        login(true);
+    }
+
+    long lastLoginTime = 0;
+
+    /**
+     * Device login runs only when the page holds no token. With a token already stored, nothing
+     * happens.
+     */
+    public void login(boolean jump) {
+        // Calls within 1000 ms of the previous accepted call are dropped. uptimeMillis is used
+        // because it never jumps when the wall clock is changed.
+        if(SystemClock.uptimeMillis()-lastLoginTime<1000){
+            return;
+        }
+        lastLoginTime = SystemClock.uptimeMillis();
+        getLocalStorage("token", new ValueCallback<String>() {
+            @Override
+            public void onReceiveValue(String token) {
+                // evaluateJavascript hands back the JSON form of the result, so a missing
+                // localStorage item arrives as the text "null", not as Java null.
+                if(TextUtils.isEmpty(token)||token.equalsIgnoreCase("null")){
+                    deviceLogin(jump);
+                }
+
+            }
+        });
+    }
+
+    private void deviceLogin(boolean jump){
+        String deviceID = getDeviceId();
+        String channel = ChannelUtil.getChanel(activity);
+        ChatApiHelper.INSTANCE.login(deviceID, channel, new Function2<Boolean, LoginBean, Unit>() {
+            @Override
+            public Unit invoke(Boolean b, LoginBean login) {
+                if(b&&login!=null){
+                    setLocalStorage("token",login.getAuthorization());
+                    if(jump){
+                        // Posted so that loadUrl runs on the WebView's own thread, whichever
+                        // thread delivers the login result.
+                        webView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                webView.loadUrl(host+("/ucenter"));
+                            }
+                        });
+                    }
+                }
+                return null;
+            }
+        });
+    }
+
+    LoginUseMsgDialog loginUseMsgDialog = null;
+
+
+    /**
+     * Chain of steps: read the stored token, then show the SMS dialog using that token, then save
+     * the token returned by the dialog and close everything. If no token is stored, the chain
+     * stops at the first step.
+     */
+    public void showLoginDialog() {
+        new RxTask<>(xTaskCallBack -> getToken(new JiGuangLoginLife.CallBack() {
+            @Override
+            public void onSuccess(String token) {
+                xTaskCallBack.onSuccess(token);
+            }
+            @Override
+            public void fair(String e) {
+                xTaskCallBack.onFair();
+            }
+        }))
+        .map((loginToken,xTaskCallBack)->{
+            Log.d(TAG, "showLoginDialog: TalkJSInterface="+TalkJSInterface.this);
+            Log.d(TAG, "showLoginDialog: activty="+activity);
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Only one dialog is kept: a dialog still showing from an earlier call is
+                    // dismissed before the new one replaces the field.
+                    if(loginUseMsgDialog!=null&&loginUseMsgDialog.isShowing()){
+                        loginUseMsgDialog.dismiss();
+                    }
+                    // The dialog is attached to the login activity while one exists, so it shows
+                    // above that screen; otherwise it uses this activity.
+                    Activity loginAc = activity;
+                    if (jiGuangLoginLife.findLoginActivity()!=null){
+                        loginAc = jiGuangLoginLife.findLoginActivity();
+                    }
+                    loginUseMsgDialog = new LoginUseMsgDialog(loginAc, loginToken, new JiGuangLoginLife.CallBack() {
+                        @Override
+                        public void onSuccess(String token) {
+                            xTaskCallBack.onSuccess(token);
+                        }
+                        @Override
+                        public void fair(String e) {
+                            xTaskCallBack.onFair();
+                        }
+                    });
+                    loginUseMsgDialog.show();
+                }
+            });
+
+        }).map((loginToken,xTaskCallBack)-> {
+                // Runs only after the dialog reports success. The token is saved before the dialog
+                // and login activity are closed.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        setToken(loginToken);
+                        xTaskCallBack.onSuccess("");
+                        if(loginUseMsgDialog!=null&&loginUseMsgDialog.isShowing()){
+                            loginUseMsgDialog.dismiss();
+                        }
+                        jiGuangLoginLife.finishLoginAc();
+                        loginUseMsgDialog = null;
+                    }
+                });
+        }).getRxTask().run(new OnceTaskCallBack() {
+            @Override
+            public void onCall() {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+
+                    }
+                });
+            }
+        });
+    }
+
+
+
+    @JavascriptInterface
+    public void payWxMiniProgram(String param) {
+        Log.d(TAG, "payWxMiniProgram: "+param);
+        String original_id = "YOUR_MINI_PROGRAM_ORIGINAL_ID";
+        String url = "index/pay/index?param1="+param;
+        WxApiHelper.getInstance().wxLaunchMiniProgram(original_id, url ,WebActivity.class);
+    }
+
+    /**
+     * Calls within 2000 ms of the last accepted call are ignored.
+     */
+    @JavascriptInterface
+    public void bindPhone() {
+        if (SystemClock.uptimeMillis() - lastClickLoginTime < 2000) {
+            return;
+        }
+        lastClickLoginTime = SystemClock.uptimeMillis();
+        // On success the one-click token is bound to the stored token. The first fallback switches
+        // to WeChat binding, the second to the SMS-code dialog.
+        jiGuangLoginLife.loginAuth(false, new JiGuangLoginLife.CallBack() {
+            @Override
+            public void onSuccess(String token) {
+
+                getLocalStorage("token", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String t) {
+                        // The stored value is JSON-quoted, so the quote characters are stripped
+                        // before sending, e.g. "\"abc\"" becomes "abc".
+                        ChatApiHelper.INSTANCE.bindPhone(t.replace("\"", ""), token, new Function2<Boolean, LoginBean, Unit>() {
+                                    @Override
+                                    public Unit invoke(Boolean b, LoginBean login) {
+                                        if (b && login != null) {
+                                            setLocalStorage("token", login.getAuthorization());
+                                        } else {
+                                            webView.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    Toast.makeText(activity,"绑定失败",Toast.LENGTH_LONG).show();
+                                                }
+                                            });
+                                        }
+                                        return null;
+                                    }
+                                }
+                        );
+                    }
+                });
+            }
+
+            @Override
+            public void fair(String e) {
+                Log.d(TAG, "fair: " + e);
+                Toast.makeText(activity,"手机号一键登录失败", Toast.LENGTH_LONG).show();
+            }
+        }, new JiGuangLoginLife.LoginCallBack() {
+            @Override
+            public void shouldLogin() {
+
+                bindWx();
+            }
+        }, new JiGuangLoginLife.LoginCallBack() {
+            @Override
+            public void shouldLogin() {
+                showLoginDialog();
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void bindWx() {
+        WxApiHelper.getInstance().sendOauthRequest(WebActivity.class);
+    }
+
+    public void setToken(LoginBean token) {
+        setLocalStorage("token", token.getAuthorization());
+    }
+    public void setToken(String token) {
+        setLocalStorage("token", token);
+    }
+
+    /**
+     * Reports success with the unquoted token. Reports failure for empty input or "null", passing
+     * the raw value.
+     */
+    public void getToken(JiGuangLoginLife.CallBack callBack) {
+        getLocalStorage("token", new ValueCallback<String>() {
+            @Override
+            public void onReceiveValue(String t) {
+                if (!TextUtils.isEmpty(t) && !t.equalsIgnoreCase("null")) {
+                    String token = t.replace("\"", "");
+                    callBack.onSuccess(token);
+                } else {
+                    callBack.fair(t);
+                }
+            }
+        });
+    }
+
+    /**
+     * JSONObject.quote escapes key and value as JS string literals, so quotes or backslashes
+     * cannot break the script. A null value is stored as the text "null", which getToken and login
+     * treat as no token.
+     */
+    public void setLocalStorage(String key,String value){
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                webView.evaluateJavascript("window.localStorage.setItem("+JSONObject.quote(key)+","+JSONObject.quote(String.valueOf(value))+");", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String canShowGuid) {
+
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * resultCallback receives the JSON-encoded item, e.g. "\"abc\"" for a stored abc, or "null"
+     * when the key is absent.
+     */
+    public void getLocalStorage(String key,ValueCallback<String> resultCallback){
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                webView.evaluateJavascript("window.localStorage.getItem("+JSONObject.quote(key)+");", resultCallback);
+            }
+        });
+    }
+
+    /**
+     * Releases the activity and WebView. No method that touches the page or the activity may be
+     * called after this.
+     */
+    public void onDestroy() {
+        webView = null;
+        activity = null;
+    }
+}

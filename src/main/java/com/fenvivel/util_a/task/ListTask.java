@@ -1,0 +1,55 @@
+package com.fenvivel.util_a.task;
+
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Starts all tasks together and finishes when every one has reported or timeOut ms pass, whichever
+ * comes first. Then all tasks are marked stopped.
+ */
+public class ListTask extends Task {
+
+    private long timeOut = 0;
+    private List<Task> tasks;
+
+    public ListTask(List<Task> tasks) {
+        this.tasks = tasks;
+    }
+
+    public ListTask(List<Task> tasks, long timeOut) {
+        this(tasks);
+        this.timeOut = timeOut;
+    }
+
+    @Override
+    public void run(TaskCallBack taskCallBack) {
+        TaskCallBack taskCallBack1 = new OnceTaskCallBack() {
+
+            @Override
+            public void onCall() {
+                TaskRunUtil.stopTasks(tasks);
+                taskCallBack.onNext();
+            }
+        };
+        // A timeOut of 0 or less means no time limit. The timer calls back on its own thread.
+        if (timeOut > 0) {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    taskCallBack1.onNext();
+                }
+            }, timeOut);
+        }
+        TaskRunUtil.runTaskList(tasks, taskCallBack1);
+    }
+
+    @Override
+    public void setStop(boolean stop) {
+        super.setStop(stop);
+        if (stop) {
+            TaskRunUtil.stopTasks(tasks);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenvivel.wxlogin;
+
+public final class R {
+    private R() {
+    }
+}
