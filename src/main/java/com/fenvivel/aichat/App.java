@@ -8,7 +8,7 @@ import android.util.Log;
 import com.fenvivel.base.ActivityManager;
 import com.fenvivel.base.download.DownloadUtil;
 import com.fenvivel.base.download.VoiceDownload;
-import com.fenvivel.base.processPhoenix.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.fenvivel.crash.CrashUtil;
 import com.fenvivel.patchtinker.tinker.ApplicationLike;
 import com.fenvivel.util_a.ProcessUtil;

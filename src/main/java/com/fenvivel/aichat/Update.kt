@@ -13,7 +13,7 @@ import com.fenvivel.base.ActivityManager
 import com.fenvivel.base.api.ChatApiHelper
 import com.fenvivel.base.bean.UpdateBean
 import com.fenvivel.base.download.DownloadUtil
-import com.fenvivel.base.processPhoenix.ProcessPhoenix
+import com.jakewharton.processphoenix.ProcessPhoenix
 import com.fenvivel.base.util.SPUtil
 import com.fenvivel.download.ExceptionCode416
 import com.fenvivel.download.SimpleDownLoadListener

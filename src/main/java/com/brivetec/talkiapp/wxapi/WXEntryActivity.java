@@ -93,12 +93,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (!WxApiHelper.getInstance().getRandomState().equals(sendAuth.state)) {
                     Toast.makeText(this, "state_error", Toast.LENGTH_LONG).show();
                     Log.e(TAG, "tate_error: " + sendAuth.state);
+                    finish();
                     return;
                 }
                 getAccessToken(sendAuth);
                 break;
             default:
-                Toast.makeText(this, "ERR_OK", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "errCode=" + resp.errCode, Toast.LENGTH_LONG).show();
                 finish();
                 break;
         }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvivel.aichat.PatchVersion
 import com.fenvivel.aichat.R
-import com.fenvivel.base.processPhoenix.ProcessPhoenix
+import com.jakewharton.processphoenix.ProcessPhoenix
 
 class TestUpdateActivity : AppCompatActivity() {
     val TAG = "TestUpdateActivity"
