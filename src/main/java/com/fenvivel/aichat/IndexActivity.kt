@@ -11,9 +11,10 @@ import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.jpush.android.api.JPushInterface
 
 import com.fenvivel.aichat.widget.CustomDialog
-import com.fenvivel.base.OAIDHelper
-import com.fenvivel.base.SPUtil
-import com.fenvivel.base.StringUtil
+import com.fenvivel.aichat.activity.WebUrlActivity
+import com.fenvivel.base.util.OAIDHelper
+import com.fenvivel.base.util.SPUtil
+import com.fenvivel.base.util.StringUtil
 import com.fenvivel.base.api.ChatApiHelper
 
 import me.jessyan.autosize.internal.CancelAdapt
@@ -56,7 +57,7 @@ class IndexActivity : Activity(), CancelAdapt {
             var idHelper = OAIDHelper()
             idHelper.Init(app) { oaid, androidId ->
                 Log.d(TAG, "initSDK: oaid=" + oaid + " androidId=" + androidId)
-                ChatApiHelper.downloadEvent(oaid, androidId) {
+                ChatApiHelper.downloadEvent(oaid, androidId, ChannelUtil.getChanel(app)) {
                     Log.d(TAG, "initSDK: downloadEvent networkReturn=" + it)
                     if (it) {
                         // A false result leaves the flag unset, so the report runs again next

@@ -194,6 +194,7 @@ public final class R {
         public static final int btn_aa = 2131230836;
         public static final int btn_bb = 2131230840;
         public static final int btn_cc = 2131230842;
+        public static final int btn_jiguang = 2131231572;
         public static final int btn_login = 2131230843;
         public static final int btn_test_restart = 2131230846;
         public static final int check_msg = 2131230863;
@@ -205,6 +206,7 @@ public final class R {
         public static final int content = 2131230890;
         public static final int coverFlow = 2131230897;
         public static final int edit = 2131230947;
+        public static final int edit2 = 2131231571;
         public static final int edit_Ta2U = 2131230948;
         public static final int edit_TaSex = 2131230949;
         public static final int edit_U2Ta = 2131230950;
@@ -368,6 +370,7 @@ public final class R {
         public static final int tv_select_msg_share = 2131231522;
         public static final int tv_send = 2131231523;
         public static final int tv_template = 2131231525;
+        public static final int tv_text = 2131231526;
         public static final int tv_tip1 = 2131231527;
         public static final int tv_tip2 = 2131231528;
         public static final int tv_title = 2131231529;

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.fenvivel.base.StringUtil
+import com.fenvivel.base.util.StringUtil
 
 /**
  * Lists what the push/verification SDK collects, with a tappable link to its privacy terms.

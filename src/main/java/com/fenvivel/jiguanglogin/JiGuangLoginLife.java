@@ -406,7 +406,7 @@ public class JiGuangLoginLife implements DefaultLifecycleObserver {
         LinearLayout.LayoutParams llParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llParam.setMargins(0, 0, dp2Pix(activity, 6), 0);
         LinearLayout.LayoutParams tvParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        llParam.setMargins(0, 0, dp2Pix(activity, 4), 0);
+        tvParam.setMargins(0, 0, dp2Pix(activity, 4), 0);
         linearLayout.addView(imageView, llParam);
         linearLayout.addView(textView, tvParam);
 
@@ -479,7 +479,7 @@ public class JiGuangLoginLife implements DefaultLifecycleObserver {
         LinearLayout.LayoutParams llParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llParam.setMargins(0, 0, dp2Pix(activity, 6), 0);
         LinearLayout.LayoutParams tvParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        llParam.setMargins(0, 0, dp2Pix(activity, 4), 0);
+        tvParam.setMargins(0, 0, dp2Pix(activity, 4), 0);
         linearLayout.addView(imageView, llParam);
         linearLayout.addView(textView, tvParam);
 

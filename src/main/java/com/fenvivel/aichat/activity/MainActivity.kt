@@ -89,7 +89,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
         UserInfoHelper.init(application)
         RecordManager.getInstance().init(application, true)
         // Speak events are re-posted on the "speakVoice" bus, so any observer can receive them.
-        SpeakVoiceManager.chat.setSpeakListener {
+        SpeakVoiceManager.chat.speakListener = {
             LiveDataBus.get()
                     .with("speakVoice", LiveDataBusEvent.speakVoice_class)
                     .postData(it)
@@ -204,12 +204,11 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     }
 
     private fun showFragment(position: Int) {
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
         val fragments = supportFragmentManager.fragments
         // Every fragment the manager holds is hidden before the chosen one is shown, so only one
         // tab's content stays visible.
         fragments.forEach {
-            fragmentTransaction.hide(it).commitNow()
+            supportFragmentManager.beginTransaction().hide(it).commitNow()
         }
         // The default background is reset on every switch, so tabs 1–4 never keep the chat tab's
         // custom background.
@@ -231,7 +230,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
                             // The cast throws ClassCastException if the fragment under the
                             // "ChatAiFragment" tag is of another type. With no chat background,
                             // the screen falls back to black rather than bg_main.
-                            val bgDrawable = (it as ChatAiFragment).getBgDrawable()
+                            val bgDrawable = (it as ChatAiFragment).bgDrawable
                             if (bgDrawable != null) {
                                 setBackGround(bgDrawable)
                             } else {

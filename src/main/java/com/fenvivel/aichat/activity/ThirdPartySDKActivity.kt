@@ -58,7 +58,7 @@ class ThirdPartySDKActivity : AppCompatActivity() {
         val textView = TextView(this)
         StringUtil.setCustomKeyWordClickSpan(
             textView,
-            "(1)巨量SDK\n" +
+            "(2)巨量SDK\n" +
                     "平台名称：巨量\n" +
                     "使用SDK名称：巨量SDK\n" +
                     "服务类型：统计数据与分析\n" +

@@ -91,7 +91,7 @@ class ChatDetailAdapter(var data: List<ChatDetailItem>, val context: Context) :
             // The options adapter is replaced on every bind, so a recycled holder shows only this
             // row's options.
             data[position].data.fieldItem?.let {
-                binding.editContent.setAdapter(DropEditTextAdapter(it, context))
+                binding.editContent.setAdapter(DropEditTextAdapter(it.toMutableList(), context))
                 binding.editContent.setDrawableTouchOffsetX(20.dp2px(context))
             }
         }

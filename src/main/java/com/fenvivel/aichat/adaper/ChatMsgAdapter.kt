@@ -258,7 +258,7 @@ class ChatMsgAdapter(var data: MutableList<ChatMsgData>, private val context: Co
             StringUtil.setCustomKeyWordClickSpan(
                 binding.tvMsg,
                 msg,
-                StringUtil.KeyWordClick("\\[示例问题\\]", false, toColor(0xFF37C885)) {
+                StringUtil.KeyWordClick("\\[示例问题\\]", false, 0xFF37C885.toColor()) {
                 }
             )
             // A tap anywhere on the row sends the question through defaultQuestionListener.
@@ -276,7 +276,7 @@ class ChatMsgAdapter(var data: MutableList<ChatMsgData>, private val context: Co
     inner class ChatMsgVHEmpty(view: View) : BaseViewHolder(view) {
         init {
             // A fixed 20dp gap at the end of the list.
-            val size = dp2px(20)
+            val size = 20.dp2px()
             view.setHeightSize(size)
         }
 

@@ -29,7 +29,7 @@ data class AvatarData(
 
     var openScreen: OpenScreen? = null,
     var defaultQuestion: String = "",
-    var templateCall: ((AvatarData) -> String)? = null,
+    var templateCall: (AvatarData.() -> String)? = null,
     //是否为永久地址的vip
     var isYongjiuVip: Boolean = false
 ) : Parcelable {
@@ -137,7 +137,7 @@ data class AvatarData(
                     parcel.readString()!!,
                     if (parcel.readInt() == 0) null else OpenScreen.CREATOR.createFromParcel(parcel),
                     parcel.readString()!!,
-                    parcel.readSerializable() as ((AvatarData) -> String)?,
+                    parcel.readSerializable() as (AvatarData.() -> String)?,
                     parcel.readInt() != 0
                 )
 

@@ -27,17 +27,17 @@ class ChatMsgHelper(val name: String) {
 
     fun add(context: Context, chatMsgData: ChatMsgData) {
         // Only AI and User messages are stored; other types are dropped without notice.
-        if (chatMsgData.getType() != ChatType.AI && chatMsgData.getType() != ChatType.User) {
+        if (chatMsgData.type != ChatType.AI && chatMsgData.type != ChatType.User) {
             return
         }
         // The selection flag is cleared on the passed object before saving, so items added here
         // are stored unselected.
-        chatMsgData.setSelect(false)
+        chatMsgData.isSelect = false
         chatDb.addItem(context, chatMsgData)
     }
 
     fun remove(context: Context, chatMsgData: ChatMsgData) {
-        if (chatMsgData.getType() != ChatType.AI && chatMsgData.getType() != ChatType.User) {
+        if (chatMsgData.type != ChatType.AI && chatMsgData.type != ChatType.User) {
             return
         }
         chatDb.removeItem(context, chatMsgData)

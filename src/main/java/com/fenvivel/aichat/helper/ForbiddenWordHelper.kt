@@ -12,7 +12,7 @@ object ForbiddenWordHelper {
     fun init() {
         ChatApiHelper.forbidden {
             data.clear()
-            data.addAll(it)
+            data.addAll(it.orEmpty().filterNotNull())
         }
     }
 

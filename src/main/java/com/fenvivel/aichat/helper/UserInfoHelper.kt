@@ -76,7 +76,7 @@ object UserInfoHelper {
         val deviceId = DeviceHelper.getDeviceId(context)
         val chanel = ChannelUtil.getChanel(context)
         if (deviceId.isNullOrBlank()) {
-            context.toastShort("获取deviceId失败")
+            MainScope().launch { context.toastShort("获取deviceId失败") }
             return
         }
         ChatApiHelper.login(deviceId, chanel) { suc, data ->

@@ -127,7 +127,7 @@ public class TalkJSInterface {
      * stops at the first step.
      */
     public void showLoginDialog() {
-        new RxTask<>(xTaskCallBack -> getToken(new JiGuangLoginLife.CallBack() {
+        new RxTask<String>(xTaskCallBack -> getToken(new JiGuangLoginLife.CallBack() {
             @Override
             public void onSuccess(String token) {
                 xTaskCallBack.onSuccess(token);
@@ -137,7 +137,7 @@ public class TalkJSInterface {
                 xTaskCallBack.onFair();
             }
         }))
-        .map((loginToken,xTaskCallBack)->{
+        .<String>map((loginToken,xTaskCallBack)->{
             Log.d(TAG, "showLoginDialog: TalkJSInterface="+TalkJSInterface.this);
             Log.d(TAG, "showLoginDialog: activty="+activity);
             activity.runOnUiThread(new Runnable() {
@@ -217,7 +217,7 @@ public class TalkJSInterface {
         lastClickLoginTime = SystemClock.uptimeMillis();
         // On success the one-click token is bound to the stored token. The first fallback switches
         // to WeChat binding, the second to the SMS-code dialog.
-        jiGuangLoginLife.loginAuth(false, new JiGuangLoginLife.CallBack() {
+        activity.runOnUiThread(() -> jiGuangLoginLife.loginAuth(false, new JiGuangLoginLife.CallBack() {
             @Override
             public void onSuccess(String token) {
 
@@ -263,7 +263,7 @@ public class TalkJSInterface {
             public void shouldLogin() {
                 showLoginDialog();
             }
-        });
+        }));
     }
 
     @JavascriptInterface

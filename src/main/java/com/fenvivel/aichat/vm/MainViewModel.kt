@@ -56,7 +56,7 @@ class MainViewModel : ViewModel() {
      */
     private suspend fun checkOrder(orderId: String): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            ChatApiHelper.checkOrderStatus(UserInfoHelper.token, orderId) { success ->
+            ChatApiHelper.checkOrderStatus(UserInfoHelper.getToken(), orderId) { success ->
                 continuation.resume(success)
             }
         }

@@ -53,9 +53,9 @@ class ChooseIconDialog(context: Context, val call: ((icon: String) -> Unit)) :
         window!!.attributes = wlp
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         tv_title.text = "选择照片"
-        val adapter = ChoseIconAdapter(AvatarSrcHelper.icons)
+        val adapter = ChoseIconAdapter(AvatarSrcHelper.getIcons())
         // The chosen icon goes to call first, then the dialog closes.
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             call.invoke(it)
             dismiss()
         }

@@ -53,9 +53,9 @@ class ChooseVoiceDialog(context: Context, val call: ((icon: String) -> Unit)) :
         window!!.attributes = wlp
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val list = AvatarSrcHelper.getVoiceNameList()
-        val adapter = TextAdapter(list, context)
+        val adapter = TextAdapter(list.toMutableList(), context)
         // The chosen voice name goes to call first, then the dialog closes.
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             call.invoke(it)
             dismiss()
         }

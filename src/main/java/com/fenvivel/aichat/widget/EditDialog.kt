@@ -59,7 +59,7 @@ class EditDialog constructor(
             val string = edit_msg.text.toString()
             // Whitespace-only text passes this check. Empty text keeps the dialog open.
             if (string.isEmpty()) {
-                toastShort(context, "请输入内容")
+                context.toastShort("请输入内容")
                 return@setOnClickListener
             }
             call(string)

@@ -600,7 +600,6 @@ object ChatApiHelper {
 
 
     //支付宝支付
-    @Suppress("UNCHECKED_CAST")
     fun aliPay(orderNo: String, authorization: String, cb: (Boolean, String?) -> Unit) {
         val map = hashMapOf<String, String>()
         map["orderNo"] = orderNo
@@ -614,7 +613,7 @@ object ChatApiHelper {
             .post(body)
             .build()
         // 返回数据按 PayUrl 解析
-        requestHttpData<PayUrl>(request, cb as (Boolean, PayUrl?) -> Unit)
+        requestHttpData<PayUrl>(request) { ok, p -> cb(ok, p?.gateway_url) }
 
 
     }
@@ -658,7 +657,7 @@ object ChatApiHelper {
     }
 
     //生成图片
-    fun createImg(authorization: String, prompt: String, callBack: (String) -> Unit) {
+    fun createImg(authorization: String, prompt: String, callBack: (String?) -> Unit) {
         val map = hashMapOf<String, String>()
         map["prompt"] = prompt
         val json = gson.toJson(map)
@@ -671,7 +670,7 @@ object ChatApiHelper {
             .post(body)
             .build()
         requestHttpDataMsg<String>(request) { success, data, msg ->
-            callBack(if (success && data != null) data else msg ?: "")
+            callBack(if (success && data != null) data else null)
         }
     }
 

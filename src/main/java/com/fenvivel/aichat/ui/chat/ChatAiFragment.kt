@@ -147,15 +147,15 @@ class ChatAiFragment : ViewBindingFragment<FragmentChatAiBinding>() {
     }
 
     private fun initEditInputFragment() {
-        editInputFragment?.setMsgListener { msg, block ->
+        editInputFragment?.msgListener = { msg, block ->
             chatFragment?.sendMsg(msg, block)
         }
-        editInputFragment?.setErrorListener { msg ->
+        editInputFragment?.errorListener = { msg ->
             toastShort(msg)
         }
 
         // Sending is allowed only while the chat fragment exists and reports that it can send.
-        editInputFragment?.setSendEnable {
+        editInputFragment?.sendEnable = {
             if (chatFragment == null)
                 false
             else
@@ -185,7 +185,7 @@ class ChatAiFragment : ViewBindingFragment<FragmentChatAiBinding>() {
     private val avatarDataList = ArrayList<AvatarData>()
 
     private fun initAvtar() {
-        with(AvatarHelper.avatar) {
+        with(AvatarHelper.getAvatar()) {
             binding.tvChatRobotName.text = name
             GlideUtil.getInstance()
                 .loadCircleImage(binding.ivChatRobotAvatar, iconUrl)
@@ -199,7 +199,7 @@ class ChatAiFragment : ViewBindingFragment<FragmentChatAiBinding>() {
     private fun refreshAvtar() {
         initAvtar()
         avatarDataList.clear()
-        avatarDataList.addAll(AvatarHelper.listAvatar)
+        avatarDataList.addAll(AvatarHelper.getListAvatar())
         chatFragment?.notifyAvtarChange()
         avatarAdapter?.notifyDataSetChanged()
         showRvCustomAvatar(false)
@@ -209,7 +209,7 @@ class ChatAiFragment : ViewBindingFragment<FragmentChatAiBinding>() {
      * Without a video, the static avatar stays fully visible and the overlay and video are hidden.
      */
     private fun playStartVideo() {
-        if (AvatarHelper.avatar.video != null) {
+        if (AvatarHelper.getAvatar().video != null) {
             showGif2Video()
         } else {
 
@@ -355,11 +355,11 @@ class ChatAiFragment : ViewBindingFragment<FragmentChatAiBinding>() {
 
         binding.rvCustomAvatar.layoutManager = GridLayoutManager(requireContext(), 3)
         avatarDataList.clear()
-        avatarDataList.addAll(AvatarHelper.listAvatar)
+        avatarDataList.addAll(AvatarHelper.getListAvatar())
 
         avatarAdapter =
             AvatarAdapter(avatarDataList, requireContext())
-        avatarAdapter!!.setOnItemClickListener { data ->
+        avatarAdapter!!.onItemClickListener = { data ->
             if (data == null) {
                 CustomAvatarActivity.startActivity(requireContext())
             }

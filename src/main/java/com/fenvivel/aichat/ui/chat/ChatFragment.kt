@@ -231,7 +231,7 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>() {
                         "\u7acb\u5373\u524d\u5f80\uff01"
                     ) {
                         if (activity is MainActivity) {
-                            (activity as MainActivity).selectPosition = 3
+                            (activity as MainActivity).setSelectPosition(3)
                         }
                     }.show()
                 } else {
@@ -334,7 +334,7 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>() {
      * Any running talk is stopped before the stored history is cleared and the list is reloaded.
      */
     fun clearChatMsg() {
-        if (viewModel.isTalking()) {
+        if (viewModel.isTalking) {
             viewModel.stopTalk()
         }
         ChatMsgMapHelper.getChatMsgHelper().clear(requireContext())
@@ -358,7 +358,7 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>() {
     private val selectChatMsgList = TreeMap<Int, ChatMsgData>()
     private fun clearSelectChatMsgList() {
         selectChatMsgList.forEach {
-            it.value.select = false
+            it.value.isSelect = false
         }
         selectChatMsgList.clear()
     }
@@ -377,18 +377,18 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>() {
         // Views of type 66 are never kept in this pool for reuse.
         recycledViewPool.setMaxRecycledViews(66, 0)
         binding.rvChat.setRecycledViewPool(recycledViewPool)
-        chatMsgAdapter.setCopyListener { chatMsgBean, _ ->
+        chatMsgAdapter.copyListener = { chatMsgBean, _ ->
             ClipboardUtils.copyText(chatMsgBean.msg, requireContext())
             toastShort("\u590d\u5236\u6210\u529f")
 
         }
-        chatMsgAdapter.setStartSelectListener { chatMsgBean, position ->
+        chatMsgAdapter.startSelectListener = { chatMsgBean, position ->
             clearSelectChatMsgList()
-            chatMsgAdapter.select = true
+            chatMsgAdapter.isSelect = true
             setBottomSate(1)
         }
-        chatMsgAdapter.setSelectListener { chatMsgBean, position, isSelect ->
-            chatMsgBean.select = isSelect
+        chatMsgAdapter.selectListener = { chatMsgBean, position, isSelect ->
+            chatMsgBean.isSelect = isSelect
             if (isSelect) {
                 // Keyed by adapter position, so reselecting the same row overwrites rather than
                 // duplicates.
@@ -397,21 +397,21 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>() {
                 selectChatMsgList.remove(position)
             }
         }
-        chatMsgAdapter.setShareListener { chatMsgBean, position ->
+        chatMsgAdapter.shareListener = { chatMsgBean, position ->
             ChatMsgShareActivity.startActivity(
                 requireActivity(), arrayListOf(chatMsgBean), AvatarHelper.getAvatar()
             )
         }
-        chatMsgAdapter.setVoiceListener { chatMsg, position ->
+        chatMsgAdapter.voiceListener = { chatMsg, position ->
             viewModel.speak(chatMsg.msg)
         }
-        chatMsgAdapter.setExpandDiscussionListener { chatMsg, position ->
+        chatMsgAdapter.expandDiscussionListener = { chatMsg, position ->
             expandDiscussion()
         }
-        chatMsgAdapter.setThinkAgainListener { chatMsg, position ->
+        chatMsgAdapter.thinkAgainListener = { chatMsg, position ->
             thinkAgain()
         }
-        chatMsgAdapter.setDefaultQuestionListener { chatMsg, position ->
+        chatMsgAdapter.defaultQuestionListener = { chatMsg, position ->
             sendMsg(chatMsg.msg) {
 
             }
@@ -441,7 +441,7 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>() {
     private fun initSelectMsg() {
         binding.tvSelectMsgCancel.setOnClickListener {
             // The selection map is kept here and only reset when the next selection starts.
-            chatMsgAdapter.select = false
+            chatMsgAdapter.isSelect = false
             setBottomSate(0)
         }
         binding.tvSelectMsgCopy.setOnClickListener {

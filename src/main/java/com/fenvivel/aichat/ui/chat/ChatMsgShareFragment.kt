@@ -41,9 +41,9 @@ class ChatMsgShareFragment (var data: List<ChatMsgData>, private val avatarData:
             .into(binding.ivAvatar)
         binding.tvName.text = avatarData.name
         binding.rvChat.layoutManager = LinearLayoutManager(requireContext())
-        val adapter = ChatMsgAdapter(data, requireContext())
+        val adapter = ChatMsgAdapter(data.toMutableList(), requireContext())
         binding.rvChat.adapter = adapter
-        adapter.setShowMode(true)
+        adapter.showMode = true
         generateQRcode()
         // Posted so the callback runs after the current pass, not while the view is still being
         // built.

@@ -70,11 +70,11 @@ class EditInputFragment : ViewBindingFragment<FragmentEditInputBinding>() {
             .attachSoftInput(binding.editMsg as View) { show, softHeightRatio, softHeight ->
                 if (show) {
                     binding.tvSend.visibility = View.VISIBLE
-                    setPaddingRight(binding.editMsg, dp2px(70, requireContext()))
+                    binding.editMsg.setPaddingRight(70.dp2px(requireContext()))
                     binding.ivVoice.visibility = View.GONE
                 } else {
                     binding.tvSend.visibility = View.GONE
-                    setPaddingRight(binding.editMsg, dp2px(10, requireContext()))
+                    binding.editMsg.setPaddingRight(10.dp2px(requireContext()))
                     binding.ivVoice.visibility = View.VISIBLE
                 }
             }

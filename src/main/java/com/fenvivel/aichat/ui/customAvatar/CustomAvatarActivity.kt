@@ -49,12 +49,12 @@ class CustomAvatarActivity : ViewBindingActivity<ActivityCustomAvatarBinding>() 
         binding.ivDelete.setSafeClickListener {
             avatarData?.apply {
                 if (AvatarHelper.deleteUserAvatar(this.keyName)) {
-                    toastShort(this@CustomAvatarActivity, "删除成功")
+                    this@CustomAvatarActivity.toastShort("删除成功")
                     val chatMsgHelper = ChatMsgMapHelper.getChatMsgHelper(this.keyName)
                     chatMsgHelper.deleteSpFile(this@CustomAvatarActivity)
                     finish()
                 } else {
-                    toastShort(this@CustomAvatarActivity, "删除失败,人像正在使用")
+                    this@CustomAvatarActivity.toastShort("删除失败,人像正在使用")
                 }
             }
         }
@@ -92,12 +92,12 @@ class CustomAvatarActivity : ViewBindingActivity<ActivityCustomAvatarBinding>() 
 
         val u2ta = textView2String(binding.editU2Ta)
         if (u2ta.isEmpty()) {
-            toastShort(this, "请填写Ta是你的:")
+            toastShort("请填写Ta是你的:")
             return
         }
 
         if (selectIconName.isEmpty()) {
-            toastShort(this, "请选择正面照片")
+            toastShort("请选择正面照片")
             return
         }
 
@@ -141,7 +141,7 @@ class CustomAvatarActivity : ViewBindingActivity<ActivityCustomAvatarBinding>() 
         avatarData!!.memory = textView2String(binding.editHuiyi)
         // Both the add and the update paths end in this same call.
         AvatarHelper.addUserAvatar(avatarData!!)
-        toastShort(this, "已生成")
+        toastShort("已生成")
         finish()
     }
 
@@ -156,7 +156,7 @@ class CustomAvatarActivity : ViewBindingActivity<ActivityCustomAvatarBinding>() 
             "生成AI人像功能为永久会员独享，请开通永久会员后享受该功能!",
             "立即前往开通！"
         ) {
-            startActivity(this@CustomAvatarActivity, OpenVipActivity::class.java)
+            this@CustomAvatarActivity.startActivity(OpenVipActivity::class.java)
         }.show()
         return false
     }

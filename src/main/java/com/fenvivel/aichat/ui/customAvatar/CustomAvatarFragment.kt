@@ -35,7 +35,7 @@ class CustomAvatarFragment : ViewBindingFragment<FragmentCustomAvatarBinding>() 
         binding.rvCustomAvatar.layoutManager = GridLayoutManager(requireContext(), 3)
         avatarAvatarData = AvatarAdapter(data, requireContext())
         binding.rvCustomAvatar.adapter = avatarAvatarData
-        avatarAvatarData?.setOnItemClickListener {
+        avatarAvatarData?.onItemClickListener = {
             // A null item is the add entry.
             if (it == null) {
                 //add
@@ -47,7 +47,7 @@ class CustomAvatarFragment : ViewBindingFragment<FragmentCustomAvatarBinding>() 
 
         }
         binding.ivOpenVip.setOnClickListener {
-            startActivity(this, OpenVipActivity::class.java)
+            startActivity(OpenVipActivity::class.java)
         }
     }
 

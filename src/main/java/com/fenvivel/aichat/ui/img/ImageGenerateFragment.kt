@@ -72,7 +72,7 @@ class ImageGenerateFragment :
                     "温馨提示",
                     "绘画功能为永久会员独享，请开通永久会员后享受该功能!",
                     "立即前往开通会员！",
-                    ok = {
+                    call = {
                         startActivity(OpenVipActivity::class.java)
                     },).show()
             }

@@ -117,7 +117,7 @@ class ImageResultActivity : ViewBindingPluginActivity<ActivityImgageResultBindin
             OtherActivity1.start(
                 context,
                 ImageResultActivity::class.java,
-                intent = Intent().apply {
+                Intent().apply {
                     putExtra("prompt", prompt)
                 }
             )

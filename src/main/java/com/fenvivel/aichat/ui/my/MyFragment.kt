@@ -31,14 +31,14 @@ class MyFragment : ViewBindingFragment<FragmentMyBinding>() {
             startActivity(LXKFActivity::class.java)
         }
         binding.llDhm.setOnClickListener {
-            EditDialog(requireContext(), "使用兑换码", confirmText = "兑换", onConfirmClicked = { cdk ->
-                ChatApiHelper.convertCdk(UserInfoHelper.token, cdk) {
+            EditDialog(requireContext(), "使用兑换码", confirmTxt = "兑换", call = { cdk ->
+                ChatApiHelper.convertCdk(UserInfoHelper.getToken(), cdk) {
                     // 当获取到异步响应时，这里再切换到UI线程进行显示
                     UserInfoHelper.requestUserInfo()
                     // Tied to the fragment's lifecycle, so the toast is dropped if the fragment is
                     // destroyed before the response arrives.
                     lifecycle.coroutineScope.launch(Dispatchers.Main) {
-                        activityToast(it)
+                        activityToast(it ?: "")
                     }
                 }
             }).show()

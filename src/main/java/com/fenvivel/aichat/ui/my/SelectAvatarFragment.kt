@@ -52,7 +52,7 @@ class SelectAvatarFragment : ViewBindingFragment<FragmentSelectAvatarBinding>() 
 
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val itemView: View = if (convertView == null) {
-                    parent.createView<View>(R.layout.item_img)
+                    parent.createView(R.layout.item_img)
                 } else {
                     convertView
                 }
@@ -75,14 +75,14 @@ class SelectAvatarFragment : ViewBindingFragment<FragmentSelectAvatarBinding>() 
             }
         }
 
-        binding.ivLeft.setSafeClickListener(duration = 500) {
+        binding.ivLeft.setSafeClickListener(delay = 500) {
             binding.coverFlow.gotoPrevious()
             // The front child is read 300 ms after the move rather than immediately.
             binding.coverFlow.postDelayed({
                 showSelect()
             },300)
         }
-        binding.ivRight.setSafeClickListener(duration = 500) {
+        binding.ivRight.setSafeClickListener(delay = 500) {
             binding.coverFlow.gotoForward()
             binding.coverFlow.postDelayed({
                 showSelect()

@@ -97,11 +97,11 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 
 						// Only one streaming view is created per reply; later emissions just
 						// refresh the list.
-						if (chatMsgAdapter.getBottomView() == null) {
+						if (chatMsgAdapter.bottomView == null) {
 							chatMsgView = ChatMsgView(
 								requireContext(),
 								it,
-								onUpdate = {
+								needScrollBy = {
 									if (_binding != null) {
 										binding.rvChat.post {
 											// Follows the growing reply by the pixel delta it
@@ -110,20 +110,20 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 										}
 									}
 								},
-								onDelete = {
+								stopCall = {
 									lifecycle.coroutineScope.launch(Dispatchers.Main) {
 										if (_binding == null){
 											return@launch
 										}
 										chatMsgView = null
-										chatMsgAdapter.setBottomView(null)
+										chatMsgAdapter.bottomView = null
 										chatMsgAdapter.notifyDataSetChanged()
 										binding.rvChat.apply {
 											scrollBy(0, 40.dp2px(requireContext()))
 										}
 									}
 								},
-								onComplete = {
+								completeCall = {
 									lifecycle.coroutineScope.launch(Dispatchers.Main) {
 
 										if (_binding == null){
@@ -136,7 +136,7 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 										viewModel.safeSpeak(data.msg)
 										sendTip("您可继续通过输入框发送消息让我调整答案，或者要求我进行更详尽的解答。")
 										chatMsgView = null
-										chatMsgAdapter.setBottomView(null)
+										chatMsgAdapter.bottomView = null
 										chatMsgAdapter.notifyDataSetChanged()
 										binding.rvChat.apply {
 											scrollBy(0, 40.dp2px(requireContext()))
@@ -144,7 +144,7 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 									}
 								}
 							)
-							chatMsgAdapter.setBottomView(chatMsgView!!.getCreateView())
+							chatMsgAdapter.bottomView = chatMsgView!!.getCreateView()
 						}
 						this@WorkChatFragment.chatMsgDataList.remove(index)
 					}
@@ -162,13 +162,13 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 
 	private fun initEditInputFragment() {
 		editInputFragment?.let {
-			it.setMsgListener { message, callBack ->
+			it.msgListener = { message, callBack ->
 				sendMsg(message, callBack)
 			}
-			it.setErrorListener {
-				toastShort(it)
+			it.errorListener = { e ->
+				toastShort(e)
 			}
-			it.setSendEnable { canSend() }
+			it.sendEnable = { canSend() }
 		}
 	}
 
@@ -252,7 +252,7 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 				} else {
 					realSendMsg()
 				}
-			}) {
+			}) { _: Exception ->
 				realSendMsg()
 			}
 		}
@@ -362,7 +362,7 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 		viewModel.onStop()
 		// Drops the streaming view without onComplete, so its partial text is never added to the
 		// list.
-		chatMsgAdapter.setBottomView(null)
+		chatMsgAdapter.bottomView = null
 		chatMsgView = null
 	}
 
@@ -376,7 +376,7 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 
 	private fun clearSelectChatMsgList() {
 		selectChatMsgList.forEach { (_, value) ->
-			value.select = false
+			value.isSelect = false
 		}
 		selectChatMsgList.clear()
 	}
@@ -389,20 +389,20 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 		// Views of type 66 are never pooled, so each one is inflated anew.
 		recycledViewPool.setMaxRecycledViews(66, 0)
 		binding.rvChat.setRecycledViewPool(recycledViewPool)
-		chatMsgAdapter.setCopyListener { chatMsgBean, index ->
+		chatMsgAdapter.copyListener = { chatMsgBean, index ->
 			ClipboardUtils.copyText(chatMsgBean.msg, requireContext())
 			toastShort("复制成功")
 		}
 
-		chatMsgAdapter.setStartSelectListener { chatMsgBean, index ->
+		chatMsgAdapter.startSelectListener = { chatMsgBean, index ->
 			// 开启选择模式 底部显示 选择复制 生成分享图
 			clearSelectChatMsgList()
-			chatMsgAdapter.setSelect(true)
+			chatMsgAdapter.isSelect = true
 			setBottomSate(1)
 		}
 
-		chatMsgAdapter.setSelectListener { chatMsgBean, index, select ->
-			chatMsgBean.select = select
+		chatMsgAdapter.selectListener = { chatMsgBean, index, select ->
+			chatMsgBean.isSelect = select
 			if (select) {
 				selectChatMsgList[index] = chatMsgBean
 			} else {
@@ -410,23 +410,23 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 			}
 		}
 
-		chatMsgAdapter.setShareListener { chatMsgData, index ->
+		chatMsgAdapter.shareListener = { chatMsgData, index ->
 			ChatMsgShareActivity.startActivity(
 				requireActivity(),
 				arrayListOf(chatMsgData),
-				AvatarHelper.avatar
+				AvatarHelper.getAvatar()
 			)
 		}
 
-		chatMsgAdapter.setVoiceListener { chatMsgData, index ->
+		chatMsgAdapter.voiceListener = { chatMsgData, index ->
 			viewModel.speak(chatMsgData.msg)
 		}
 
-		chatMsgAdapter.setExpandDiscussionListener { _, _ ->
+		chatMsgAdapter.expandDiscussionListener = { _, _ ->
 			expandDiscussion()
 		}
 
-		chatMsgAdapter.setThinkAgainListener { _, _ ->
+		chatMsgAdapter.thinkAgainListener = { _, _ ->
 			thinkAgain()
 		}
 		binding.rvChat.post {
@@ -437,7 +437,7 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 
 	private fun initSelectMsg() {
 		binding.tvSelectMsgCancel.setOnClickListener {
-			chatMsgAdapter.setSelect(false)
+			chatMsgAdapter.isSelect = false
 			setBottomSate(0)
 		}
 
@@ -456,7 +456,7 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 			ChatMsgShareActivity.startActivity(
 				requireActivity(),
 				arrayList,
-				AvatarHelper.avatar
+				AvatarHelper.getAvatar()
 			)
 		}
 	}

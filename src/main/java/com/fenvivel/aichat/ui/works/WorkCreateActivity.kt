@@ -99,11 +99,11 @@ class WorkCreateActivity : ViewBindingActivity<ActivityWorkCreateBinding>() {
         binding.llVoice.setSafeClickListener { v ->
             if (v.isSelected) {
                 v.isSelected = false
-                SpeakVoiceManager.getWorkChat().openVoice();
+                SpeakVoiceManager.workChat.openVoice();
                 binding.ivVoice.setImageDrawable(getDrawable(R.drawable.icon_voice_unplaying))
                 binding.tvVoice.text = "静音"
             } else {
-                SpeakVoiceManager.getWorkChat().closeVoice();
+                SpeakVoiceManager.workChat.closeVoice();
                 v.isSelected = true
                 binding.ivVoice.setImageDrawable(getDrawable(R.drawable.icon_voice_playing))
                 binding.tvVoice.text = "播放"

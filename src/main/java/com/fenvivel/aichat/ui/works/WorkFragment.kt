@@ -96,12 +96,12 @@ class WorkFragment : ViewBindingFragment<FragmentWorkBinding>() {
             }
 
             override fun onSelect(position: Int) {
-                adapter?.chatDetailListItems = data[position].list
+                adapter?.setChatDetailListItems(data[position].list)
             }
         })
         // Fills the list with the category at the indicator's current position; data must already
         // hold that index when this runs.
-        adapter?.chatDetailListItems = data[binding.indicatorView.selectPosition].list
+        adapter?.setChatDetailListItems(data[binding.indicatorView.selectPosition].list)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -136,7 +136,7 @@ class WorkFragment : ViewBindingFragment<FragmentWorkBinding>() {
 
         binding.rvWork.adapter = adapter
 
-        adapter?.setItemClickListener { chatDetailListItem: ChatDetailListItem ->
+        adapter?.itemClickListener = { chatDetailListItem ->
             val connected = AndroidUtil.checkNetWorkEnable(requireContext())
             if (connected) {
                 // If the call fails or returns null details, nothing happens and no screen opens.

@@ -28,7 +28,7 @@ class WorkListFragment : ViewBindingFragment<FragmentWorkListBinding>() {
   override fun initView() {
     adapter = WorkListAdapter(data, requireContext()).apply {
       //item点击事件
-      setItemClickListener {
+      itemClickListener = {
         // With no network, no request is sent and only a toast is shown.
         if (AndroidUtil.checkNetWorkEnable(requireContext())) {
           // 跳转到创作详情,自动调用接口获取详情数据

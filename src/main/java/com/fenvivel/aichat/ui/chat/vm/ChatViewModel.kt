@@ -37,7 +37,7 @@ class ChatViewModel : ViewModel() {
 
     fun refreshChat(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            val allData = ChatMsgMapHelper.chatMsgHelper.getAllData(context)
+            val allData = ChatMsgMapHelper.getChatMsgHelper().getAllData(context)
             chatMsgListLiveData.postValue(allData)
         }
     }
@@ -63,7 +63,7 @@ class ChatViewModel : ViewModel() {
      * the check is dropped.
      */
     private suspend fun checkTalk() = suspendCancellableCoroutine<Boolean> {
-        ChatApiHelper.checkTalk(UserInfoHelper.token) { success ->
+        ChatApiHelper.checkTalk(UserInfoHelper.getToken()) { success ->
             if (it.isActive) it.resume(success)
         }
     }
@@ -78,15 +78,15 @@ class ChatViewModel : ViewModel() {
         isTalking = true
         requestStopTalk = false
         ChatSSEHelper.sendMsg(
-            token = UserInfoHelper.token,
-            msg = body,
-            onClosed = {},
-            onFailure = { call, t, response ->
+            Authorization = UserInfoHelper.getToken(),
+            body = body,
+            open = {},
+            onError = { call, t, response ->
                 if (requestStopTalk) return@sendMsg
                 viewModelScope.launch(Dispatchers.Main) {
                     error.invoke("请求失败")
                 }
-            }, onFinish =
+            }, close =
             {
                 viewModelScope.launch(Dispatchers.Main) {
                     // No chunk was received, either because the stream was stopped early or
@@ -136,14 +136,14 @@ class ChatViewModel : ViewModel() {
     }
 
     fun speak(txt: String) {
-        AvatarHelper.avatar.voiceName.let {
+        AvatarHelper.getAvatar().voiceName.let {
             SpeakVoiceManager.chat.speak(it, txt)
         }
     }
 
     fun safeSpeak(txt: String) {
-        if (!SpeakVoiceManager.chat.isPlaying) {
-            SpeakVoiceManager.chat.speak(AvatarHelper.avatar.voiceName, txt)
+        if (!SpeakVoiceManager.chat.isPlaying()) {
+            SpeakVoiceManager.chat.speak(AvatarHelper.getAvatar().voiceName, txt)
         }
     }
 
@@ -162,7 +162,7 @@ class ChatViewModel : ViewModel() {
     }
 
     private suspend fun checkGenorator() = suspendCancellableCoroutine<Boolean> {
-        ChatApiHelper.checkGenorator(UserInfoHelper.token) { success ->
+        ChatApiHelper.checkGenorator(UserInfoHelper.getToken()) { success ->
             if (it.isActive) {
                 it.resume(success)
             }

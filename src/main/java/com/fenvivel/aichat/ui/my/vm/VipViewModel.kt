@@ -18,7 +18,7 @@ class VipViewModel : ViewModel() {
         ChatApiHelper.checkPhone(UserInfoHelper.getToken()) { isBind ->
             if (isBind) {
                 isBindPhone = true
-                shouldLogin.invoke(true)
+                viewModelScope.launch(context = Dispatchers.Main) { shouldLogin.invoke(true) }
             } else {
                 viewModelScope.launch(context = Dispatchers.Main) {
                     shouldLogin.invoke(false)
@@ -55,7 +55,7 @@ class VipViewModel : ViewModel() {
                 if (success) {
                     orderNo = chatOrderNo
                 }
-                cb.invoke(success, chatOrderNo)
+                cb.invoke(success, chatOrderNo ?: "")
             }
         }
     }
@@ -65,7 +65,7 @@ class VipViewModel : ViewModel() {
         // throws NullPointerException.
         ChatApiHelper.aliPay(orderNo!!, UserInfoHelper.getToken()) { success, chatOrderNo ->
             viewModelScope.launch(context = Dispatchers.Main) {
-                cb.invoke(success, chatOrderNo)
+                cb.invoke(success, chatOrderNo ?: "")
             }
         }
     }

@@ -60,7 +60,7 @@ class WorkChatViewModel : ViewModel() {
 
     private suspend fun checkGenorator(): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            ChatApiHelper.checkGenorator(UserInfoHelper.token) { alive ->
+            ChatApiHelper.checkGenorator(UserInfoHelper.getToken()) { alive ->
                 if (continuation.isActive) {
                     continuation.resume(alive)
                 }
@@ -135,7 +135,7 @@ class WorkChatViewModel : ViewModel() {
         }
 
         ChatSSEHelper.generatorChatDetail(
-            UserInfoHelper.token,
+            UserInfoHelper.getToken(),
             typeId,
             body,
             start,

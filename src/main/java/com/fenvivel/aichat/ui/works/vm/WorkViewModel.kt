@@ -16,10 +16,10 @@ class WorkViewModel : ViewModel() {
 
 
     fun getChatList() {
-        ChatApiHelper.chatList { success: Boolean, list: List<ChatDetailList> ->
-            if (success) {
+        ChatApiHelper.chatList { success, list ->
+            if (success && list != null) {
                 // A failed fetch leaves the last posted list in place.
-                chatDetailListLiveData.postValue(list)
+                chatDetailListLiveData.postValue(list.filterNotNull())
             }
         }
     }
@@ -27,9 +27,9 @@ class WorkViewModel : ViewModel() {
 
     fun chatDetail(id: String, cb: (success: Boolean, list: List<ChatDetail>) -> Unit) {
         // A non-numeric id makes toInt() throw NumberFormatException before any request.
-        ChatApiHelper.chatDetail(id.toInt()) { success: Boolean, list: MutableList<ChatDetail> ->
+        ChatApiHelper.chatDetail(id.toInt()) { success, list ->
             viewModelScope.launch(Dispatchers.Main) {
-                cb(success, list)
+                cb(success, list.orEmpty().filterNotNull())
             }
         }
     }

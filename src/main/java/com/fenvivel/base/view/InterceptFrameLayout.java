@@ -1,4 +1,4 @@
-package com.fenvivel.aichat.widget;
+package com.fenvivel.base.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -6,10 +6,12 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 /**
- * Takes every touch for itself: children never receive touch events, and all of them go to this
- * layout's onTouchEvent.
+ * While intercepting, takes every touch for itself: children never receive touch events, and all
+ * of them go to this layout's onTouchEvent. It starts not intercepting.
  */
 public class InterceptFrameLayout extends FrameLayout {
+    private boolean intercept;
+
     public InterceptFrameLayout(Context context) {
         super(context);
     }
@@ -21,6 +23,10 @@ public class InterceptFrameLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return true;//直接拦截
+        return intercept;//直接拦截
+    }
+
+    public void setIntercept(boolean intercept) {
+        this.intercept = intercept;
     }
 }

@@ -1,0 +1,34 @@
+package com.fenvivel.patchtinker.tinker;
+
+import android.app.Application;
+import android.content.res.Configuration;
+
+/**
+ * The app's real application code, created and driven by TinkerApplication.
+ */
+public class ApplicationLike {
+    private final Application application;
+
+    public ApplicationLike(Application application) {
+        this.application = application;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
+    public void onCreate() {
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    public void onLowMemory() {
+    }
+
+    public void onTrimMemory(int level) {
+    }
+
+    public void onTerminate() {
+    }
+}
