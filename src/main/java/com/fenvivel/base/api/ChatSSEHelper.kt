@@ -7,6 +7,7 @@ import com.fenvivel.base.bean.GeneratorSendBean
 import com.fenvivel.base.bean.ResultMsg
 import com.fenvivel.base.bean.SendMsgBean
 import com.fenvivel.base.bean.SubmitTalkList
+import com.fenvivel.base.http.HttpUtil
 import com.fenvivel.base.util.tryCatch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -30,6 +31,7 @@ object ChatSSEHelper {
      * dispatcher threads.
      */
     var okHttpClient = OkHttpClient.Builder()
+        .addInterceptor(HttpUtil.SERVER_INTERCEPTOR)
         .addInterceptor(HttpLoggingInterceptor())
         .build()
 

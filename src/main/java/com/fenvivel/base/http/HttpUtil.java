@@ -8,6 +8,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -26,6 +28,24 @@ public class HttpUtil {
     private static final long CONNECT_TIMEOUT = 10;
     private static final long READ_TIMEOUT = 10;
     private static final long WRITE_TIMEOUT = 10;
+
+    /**
+     * When this system property holds a base URL such as http://127.0.0.1:8080, every request of
+     * the app's clients goes to its scheme, host and port instead, keeping path and query.
+     */
+    public static final String SERVER_PROPERTY = "aichat.server";
+
+    public static HttpUrl pointAtServer(HttpUrl url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        HttpUrl base = HttpUrl.get(server);
+        return url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+    }
+
+    public static final Interceptor SERVER_INTERCEPTOR = chain ->
+            chain.proceed(chain.request().newBuilder().url(pointAtServer(chain.request().url())).build());
 
     public void postFile() { }
 
@@ -172,6 +192,7 @@ public class HttpUtil {
         dispatcher.setMaxRequestsPerHost(24);
         this.mOkHttpClient = new OkHttpClient.Builder()
                 .dispatcher(dispatcher)
+                .addInterceptor(SERVER_INTERCEPTOR)
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
