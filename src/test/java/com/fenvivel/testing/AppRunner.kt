@@ -1,0 +1,111 @@
+package com.fenvivel.testing
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.fenvivel.base.http.HttpUtil
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Plays the host's part: starts the local stand-in server, points the app at it, boots the
+ * launcher activity from the manifest and starts every activity the app asks for. It taps
+ * nothing.
+ */
+class AppRunner : AutoCloseable {
+    val server: StubServer = StubServer.start()
+    val activities = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        System.setProperty(HttpUtil.SERVER_PROPERTY, server.baseUrl())
+    }
+
+    val top: Activity get() = activities.last().get()
+
+    fun launch(): AppRunner {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(launcher)
+        return settle()
+    }
+
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        activities.add(controller)
+        return controller.get()
+    }
+
+    /** Runs the main looper, starting and finishing activities, until nothing changes for [quiet] ms. */
+    fun settle(quiet: Long = 1500, limit: Long = 30000): AppRunner {
+        val end = System.currentTimeMillis() + limit
+        var lastChange = System.currentTimeMillis()
+        while (System.currentTimeMillis() - lastChange < quiet && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (step()) lastChange = System.currentTimeMillis()
+            Thread.sleep(20)
+        }
+        return this
+    }
+
+    private fun step(): Boolean {
+        var changed = false
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        for (c in activities.toList()) {
+            generateSequence { shadowOf(c.get()).nextStartedActivity }.forEach { start(it); changed = true }
+        }
+        generateSequence { app.nextStartedActivity }.forEach { start(it); changed = true }
+        activities.filter { it.get().isFinishing }.forEach {
+            it.pause().stop().destroy()
+            activities.remove(it)
+            changed = true
+        }
+        return changed
+    }
+
+    /** The dialog in front, if one is showing. */
+    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private val front: View get() = (dialog?.window ?: top.window).decorView
+
+    fun texts(root: View = front): List<String> = when {
+        root.visibility != View.VISIBLE -> emptyList()
+        root is TextView -> listOf(root.text.toString()).filter { it.isNotBlank() }
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun screenshot(file: File): File {
+        val screen = top.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        screen.draw(canvas)
+        dialog?.window?.decorView?.let { d ->
+            canvas.save()
+            canvas.translate((screen.width - d.width) / 2f, (screen.height - d.height) / 2f)
+            d.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    override fun close() {
+        System.clearProperty(HttpUtil.SERVER_PROPERTY)
+        server.stop()
+    }
+}
