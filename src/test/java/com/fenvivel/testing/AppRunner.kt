@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fenvivel.base.http.HttpUtil
+import com.fenvivel.base.util.SPUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +40,14 @@ class AppRunner : AutoCloseable {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launcher)
         return settle()
+    }
+
+    /** Launches as a user who agreed to the privacy terms and left the avatar picker before. */
+    fun launchReturning(): AppRunner {
+        val app = RuntimeEnvironment.getApplication()
+        SPUtil.getInstance("Privacy").put(app, "Privacy", true)
+        SPUtil.getInstance("SelectAvatarFragment").put(app, "isJump", true)
+        return launch()
     }
 
     fun start(intent: Intent): Activity {
@@ -76,8 +85,15 @@ class AppRunner : AutoCloseable {
         return changed
     }
 
-    /** The dialog in front, if one is showing. */
-    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog in front of the top activity, if one is showing. */
+    val dialog: Dialog?
+        get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && owner(it.context) === top }
+
+    private fun owner(context: android.content.Context): Activity? = when (context) {
+        is Activity -> context
+        is android.content.ContextWrapper -> owner(context.baseContext)
+        else -> null
+    }
 
     private val front: View get() = (dialog?.window ?: top.window).decorView
 
@@ -86,6 +102,39 @@ class AppRunner : AutoCloseable {
         root is TextView -> listOf(root.text.toString()).filter { it.isNotBlank() }
         root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Taps the visible view that shows [text], in the dialog in front or else the top activity. */
+    fun click(text: String): AppRunner {
+        val view = find(front) { it is TextView && it.text.toString() == text }
+            ?: find(top.window.decorView) { it is TextView && it.text.toString() == text }
+            ?: throw AssertionError("no view shows \"$text\" in ${top.javaClass.simpleName}: ${texts()}")
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+        return settle()
+    }
+
+    /** Taps the link [keyword] inside a text of the screen in front. */
+    fun clickLink(keyword: String): AppRunner {
+        val view = find(front) { it is TextView && it.text.contains(keyword) } as TextView
+        val text = view.text as android.text.Spanned
+        val at = text.indexOf(keyword)
+        text.getSpans(at, at + 1, android.text.style.ClickableSpan::class.java).single().onClick(view)
+        return settle()
+    }
+
+    fun <T : View> view(id: Int): T = top.findViewById(id)
+
+    private fun find(root: View, match: (View) -> Boolean): View? = when {
+        root.visibility != View.VISIBLE -> null
+        match(root) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), match) }
+        else -> null
+    }
+
+    /** Closes every screen, as leaving the app does. */
+    fun finishAll(): AppRunner {
+        activities.forEach { it.get().finish() }
+        return settle(quiet = 300)
     }
 
     fun screenshot(file: File): File {
