@@ -114,6 +114,8 @@ class ChatApiHelperTest {
 
     @Test
     fun speechAndImagesAreMadeFromTheInput() {
+        assertTrue(await2 { ChatApiHelper.getTxt2Voice("MichelleNeural", "Hello there", "English", it) }.first)
+        assertTrue(server.log.any { it.startsWith("GET /aiwav/entts -> 200") })
         val voice = await2 { ChatApiHelper.getTxt2Voice(txt = "今天天气很好", cb = it) }.second!!
         val wav = File.createTempFile("voice", ".wav").apply { writeBytes(java.net.URL(voice).readBytes()) }
         val text = await2 { ChatApiHelper.getVoice2Txt(wav, it) }
