@@ -58,6 +58,13 @@ class AppRunner : AutoCloseable {
         return controller.get()
     }
 
+    /** Intents for other apps (a browser, a share target): kept here, as the host would hand them on. */
+    val external = mutableListOf<Intent>()
+
+    private fun open(intent: Intent) {
+        if (intent.component == null) external.add(intent) else start(intent)
+    }
+
     /** Runs the main looper, starting and finishing activities, until nothing changes for [quiet] ms. */
     fun settle(quiet: Long = 1500, limit: Long = 30000): AppRunner {
         val end = System.currentTimeMillis() + limit
@@ -74,9 +81,9 @@ class AppRunner : AutoCloseable {
         var changed = false
         val app = shadowOf(RuntimeEnvironment.getApplication())
         for (c in activities.toList()) {
-            generateSequence { shadowOf(c.get()).nextStartedActivity }.forEach { start(it); changed = true }
+            generateSequence { shadowOf(c.get()).nextStartedActivity }.forEach { open(it); changed = true }
         }
-        generateSequence { app.nextStartedActivity }.forEach { start(it); changed = true }
+        generateSequence { app.nextStartedActivity }.forEach { open(it); changed = true }
         activities.filter { it.get().isFinishing }.forEach {
             it.pause().stop().destroy()
             activities.remove(it)

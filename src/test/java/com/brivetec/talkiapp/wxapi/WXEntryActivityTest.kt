@@ -1,8 +1,11 @@
 package com.brivetec.talkiapp.wxapi
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
 import org.robolectric.RuntimeEnvironment
 import com.fenvivel.wxlogin.wxapi.WxApiHelper
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
@@ -15,18 +18,34 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
+/**
+ * The intent the WeChat app answers with: the response's bundle plus what the OpenSDK's handleIntent
+ * checks, the token key and the SDK's own checksum (an MD5 over content, version and sender).
+ */
+internal fun wechatAnswer(resp: BaseResp): Intent {
+    val content = "weixin://sendresp"
+    val sender = "com.tencent.mm"
+    val checksum = Class.forName("com.tencent.mm.opensdk.channel.a.a")
+        .getMethod("a", String::class.java, Int::class.javaPrimitiveType, String::class.java)
+        .invoke(null, content, Build.SDK_INT, sender) as ByteArray
+    return Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java)
+        .putExtras(Bundle().also(resp::toBundle))
+        .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+        .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+        .putExtra("_mmessage_appPackage", sender).putExtra("_mmessage_checksum", checksum)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class WXEntryActivityTest {
     class Target : Activity()
 
     private fun answer(errCode: Int, state: String?): WXEntryActivity {
-        val activity = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
-        activity.onResp(SendAuth.Resp().apply {
+        WxApiHelper.getInstance().register(RuntimeEnvironment.getApplication())
+        return Robolectric.buildActivity(WXEntryActivity::class.java, wechatAnswer(SendAuth.Resp().apply {
             this.errCode = errCode
             this.state = state
             code = "wx-code"
-        })
-        return activity
+        })).setup().get()
     }
 
     @Test
@@ -52,5 +71,14 @@ class WXEntryActivityTest {
         val activity = answer(BaseResp.ErrCode.ERR_SENT_FAILED, null)
         assertEquals("errCode=" + BaseResp.ErrCode.ERR_SENT_FAILED, ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aDeniedOrCancelledAnswerShowsItsToastAndCloses() {
+        for ((errCode, toast) in listOf(BaseResp.ErrCode.ERR_AUTH_DENIED to "ERR_AUTH_DENIED", BaseResp.ErrCode.ERR_USER_CANCEL to "ERR_USER_CANCEL")) {
+            val activity = answer(errCode, null)
+            assertEquals(toast, ShadowToast.getTextOfLatestToast())
+            assertTrue(activity.isFinishing)
+        }
     }
 }
