@@ -2,6 +2,7 @@ package com.fenvivel.aichat.activity
 
 import com.fenvivel.testing.AppRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,8 @@ class HotUpdateActivityTest {
         AppRunner().use { app ->
             app.launch()
             assertTrue(app.server.log.any { it.startsWith("GET /api/AppSetUp") })
+            // The stand-in's config marks its patch as not for the launch.
+            assertFalse(app.server.log.any { it.startsWith("GET /files/") })
             assertEquals(IndexActivity::class.java, app.top.javaClass)
             assertEquals(1, app.activities.size)
             assertTrue(app.texts().containsAll(listOf("欢迎使用Talki", "同意", "拒绝")))
