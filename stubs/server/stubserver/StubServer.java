@@ -356,7 +356,7 @@ public final class StubServer {
 
     private static String talkReply(int count, String last) {
         if (last.isBlank()) return "你好，请问有什么可以帮你？";
-        String quoted = last.length() > 60 ? last.substring(0, 60) + "…" : last;
+        String quoted = last.length() > 300 ? last.substring(0, 300) + "…" : last;
         return "你说的是“" + quoted + "”。这是本次对话的第" + count + "条消息，我已经收到，我们可以继续聊。";
     }
 

@@ -109,5 +109,8 @@ class MediaPlayerHelper {
 
     fun onDestroy() {
         mediaPlayer.release()
+        // The helpers in SpeakVoiceManager outlive the screen that destroys them, so the next
+        // screen gets a fresh player.
+        mediaPlayer = MediaPlayer()
     }
 }

@@ -230,15 +230,19 @@ class ChatAiFragment : ViewBindingFragment<FragmentChatAiBinding>() {
         binding.ivGif2video.alpha = 1f
         binding.ivChatRobotAvatar.alpha = 1f
         binding.ivGif2video.postDelayed({
+            // Each step is skipped once the view is gone, as the steps can outlive it.
+            _binding ?: return@postDelayed
             val drawable =
                 requireContext().getDrawable(com.fenvivel.base.R.drawable.animation_gif2video) as AnimationDrawable
             binding.ivGif2video.setImageDrawable(drawable)
             drawable.start()
             binding.ivGif2video.postDelayed({
+                _binding ?: return@postDelayed
                 videoAvatarHelper?.playStart()
                 binding.ivGif2video.setImageDrawable(null)
                 drawable.stop()
                 binding.ivGif2video.post {
+                    _binding ?: return@post
                     val bitmapC = AnimatorSet()
                     val objectAnimator =
                         ObjectAnimator.ofFloat(binding.ivGif2video, "Alpha", 1f, 0F)
@@ -249,6 +253,7 @@ class ChatAiFragment : ViewBindingFragment<FragmentChatAiBinding>() {
                     bitmapC.play(objectAnimator).with(objectChange)
                     bitmapC.start()
                     binding.ivGif2video.postDelayed({
+                        _binding ?: return@postDelayed
                         binding.ivGif2video.alpha = 0f
                         binding.ivChatRobotAvatar.alpha = 0f
                     }, 1000)

@@ -73,12 +73,12 @@ class ChatMsgView(
                     activity.tvMsg.append(newText)
                     activity.needScrollBy(afterH - beforeH)
                     activity.index = stepIndex
-                    // Completion waits until every entry is shown and onComplete has been called.
-                    // Otherwise the loop keeps polling.
-                    if (activity.index == activity.data.size&&activity.isComplete) {
-                        activity.callComplete()
-                        return
-                    }
+                }
+                // Completion waits until every entry is shown and onComplete has been called.
+                // Otherwise the loop keeps polling.
+                if (activity.index == activity.data.size&&activity.isComplete) {
+                    activity.callComplete()
+                    return
                 }
                 activity.lastUpdate = SystemClock.uptimeMillis()
                 // Rescheduled even when nothing was appended, so entries added to data later, and
