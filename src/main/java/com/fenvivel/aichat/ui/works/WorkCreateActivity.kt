@@ -94,6 +94,9 @@ class WorkCreateActivity : ViewBindingActivity<ActivityWorkCreateBinding>() {
         binding.llStop.setSafeClickListener {
             workChatFragmentHelper?.fragment?.stopTalk()
         }
+        // The view starts unselected, so the shared voice, which a previous form may have muted,
+        // is opened to match.
+        SpeakVoiceManager.workChat.openVoice()
         // The selected state means the voice is closed. Tapping a selected view reopens the voice
         // and clears the selection; tapping an unselected one mutes and selects it.
         binding.llVoice.setSafeClickListener { v ->
