@@ -49,7 +49,7 @@ public final class StubServer {
 
     private static final Set<String> AUTHORIZED = Set.of("/jjjapi/userInfo", "/bind-phone", "/code-bind-phone",
             "/check-phone", "/bind-wx", "/jjjapi/checkTalk", "/jjjapi/checkgenorator", "/jjjapi/createImg",
-            "/chat-order", "/order-status", "/ali-pay", "/chat-olduser");
+            "/chat-order", "/order-status", "/ali-pay");
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
@@ -274,9 +274,6 @@ public final class StubServer {
                 if (order == null || order.user != user) return fail(404, "订单不存在");
                 return ok(map("gateway_url", baseUrl() + "/pay/gateway?orderNo=" + URLEncoder.encode(order.no, StandardCharsets.UTF_8)));
             }
-            case "/chat-olduser" -> {
-                return ok(orders.values().stream().anyMatch(o -> o.user == user && paidOrders.contains(o.no)));
-            }
             case "/convert-cdk" -> {
                 return fail(400, "兑换码无效");
             }
@@ -409,26 +406,6 @@ public final class StubServer {
 
     private synchronized String page(String path, Map<String, String> query) {
         return switch (path) {
-            case "/", "/ucenter" -> """
-                    <!DOCTYPE html><html><head><meta charset="utf-8">
-                    <meta name="viewport" content="width=device-width,initial-scale=1"><title>用户中心</title></head>
-                    <body><h3>用户中心</h3><p id="state"></p>
-                    <p><button onclick="app('shouldLogin')">登录</button></p>
-                    <p><button onclick="app('bindPhone')">绑定手机号</button></p>
-                    <p><button onclick="app('bindWx')">绑定微信</button></p>
-                    <p><button onclick="app('payWxMiniProgram', localStorage.getItem('token') || '')">开通会员</button></p>
-                    <script>
-                    function app(name, arg) {
-                      var a = window.TalkJSInterface;
-                      if (a) { if (arg === undefined) a[name](); else a[name](arg); }
-                    }
-                    document.getElementById('state').textContent = localStorage.getItem('token') ? '已登录' : '未登录';
-                    </script></body></html>
-                    """;
-            case "/yhxy" -> text("用户协议", "欢迎使用本应用。使用本应用即表示你同意遵守法律法规，不利用本应用发布违法或不良信息。"
-                    + "生成的内容仅供参考，会员权益以购买时页面说明为准。");
-            case "/yszc" -> text("隐私政策", "我们仅收集提供服务所需的设备标识、手机号及你主动提交的内容，用于登录、会员服务和内容生成，"
-                    + "不会向无关第三方出售你的个人信息。你可以随时联系我们查询或删除你的信息。");
             case "/pay/gateway" -> {
                 String no = query.getOrDefault("orderNo", "");
                 yield text("订单支付", orders.containsKey(no)

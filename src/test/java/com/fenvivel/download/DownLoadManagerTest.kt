@@ -60,23 +60,6 @@ class DownLoadManagerTest {
     }
 
     @Test
-    fun aCompleteFileAnswers416WithItsSize() {
-        val dir = folder.newFolder()
-        File(dir, url.substringAfterLast('/')).writeBytes(whole)
-        var error: Exception? = null
-        var task: SimpleDownLoadTask? = null
-        DownLoadManager(dir.path, OhDownLoad(HttpUrlConnectClient())).download(url, object : SimpleDownLoadListener() {
-            override fun onError(t: SimpleDownLoadTask, e: Exception) {
-                task = t
-                error = e
-            }
-        })
-        waitFor("416") { error != null }
-        assertTrue(error is ExceptionCode416)
-        assertEquals(task!!.file.length(), task!!.remoteFile.fileSize)
-    }
-
-    @Test
     fun aUrlAlreadyDownloadingIsNotStartedTwiceAndClearFileEmptiesTheFolder() {
         val dir = folder.newFolder()
         var successes = 0

@@ -99,7 +99,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 getAccessToken(sendAuth);
                 break;
             default:
-                Toast.makeText(this, "errCode=" + resp.errCode, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "ERR_OK", Toast.LENGTH_LONG).show();
                 finish();
                 break;
         }

@@ -207,7 +207,7 @@ object AvatarHelper {
      * 设置默认头像数据
      */
     private fun setDefaultAvatar() {
-        // Does not set the select flag and does not persist the name. If no entry has this
+        // Sets the select flag but does not persist the name. If no entry has this
         // keyName, thisAvatar stays null.
         thisAvatar = allAvatarMap["私人助理"]
         thisAvatar?.isSelect = true

@@ -48,7 +48,7 @@ public class VoiceDownload {
      */
     public DownLoadManager get() {
         if (downLoadManager == null) {
-            throw new RuntimeException("VoiceDownload not init");
+            throw new RuntimeException("DownloadUtil not init");
         }else {
             return downLoadManager;
         }

@@ -1,7 +1,6 @@
 package com.fenvivel.patchtinker.tinker;
 
 import android.app.Application;
-import android.content.res.Configuration;
 
 /**
  * The app's real application code, created and driven by TinkerApplication.
@@ -18,17 +17,5 @@ public class ApplicationLike {
     }
 
     public void onCreate() {
-    }
-
-    public void onConfigurationChanged(Configuration newConfig) {
-    }
-
-    public void onLowMemory() {
-    }
-
-    public void onTrimMemory(int level) {
-    }
-
-    public void onTerminate() {
     }
 }

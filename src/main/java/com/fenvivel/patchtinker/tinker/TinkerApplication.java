@@ -2,13 +2,12 @@ package com.fenvivel.patchtinker.tinker;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.res.Configuration;
 
 import com.fenvivel.patchtinker.PatchTinker;
 
 /**
  * Application that installs a pending patch at start, then creates the ApplicationLike named by
- * getApplicationLikeClassName() and forwards its callbacks to it.
+ * getApplicationLikeClassName() and forwards its onCreate to it.
  */
 public abstract class TinkerApplication extends Application {
     private ApplicationLike applicationLike;
@@ -32,29 +31,5 @@ public abstract class TinkerApplication extends Application {
     public void onCreate() {
         super.onCreate();
         applicationLike.onCreate();
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        applicationLike.onConfigurationChanged(newConfig);
-    }
-
-    @Override
-    public void onLowMemory() {
-        super.onLowMemory();
-        applicationLike.onLowMemory();
-    }
-
-    @Override
-    public void onTrimMemory(int level) {
-        super.onTrimMemory(level);
-        applicationLike.onTrimMemory(level);
-    }
-
-    @Override
-    public void onTerminate() {
-        super.onTerminate();
-        applicationLike.onTerminate();
     }
 }

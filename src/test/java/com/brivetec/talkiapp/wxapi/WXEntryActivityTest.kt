@@ -67,9 +67,9 @@ class WXEntryActivityTest {
     }
 
     @Test
-    fun otherErrorsShowTheirCodeAndClose() {
+    fun otherErrorsShowTheDefaultToastAndClose() {
         val activity = answer(BaseResp.ErrCode.ERR_SENT_FAILED, null)
-        assertEquals("errCode=" + BaseResp.ErrCode.ERR_SENT_FAILED, ShadowToast.getTextOfLatestToast())
+        assertEquals("ERR_OK", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
     }
 

@@ -46,6 +46,7 @@ class MainActivityTest {
                 val shown = (main as FragmentActivity).supportFragmentManager.fragments.filter { it.id == R.id.fl_main && !it.isHidden }
                 assertEquals(listOf(type), shown.map { it.javaClass })
             }
+            assertEquals(tabs.size - 1, (main as FragmentActivity).supportFragmentManager.fragments.count { it.id == R.id.fl_main })
         }
     }
 

@@ -29,11 +29,11 @@ import com.fenvivel.base.api.ChatApiHelper
 import com.fenvivel.base.util.ClipboardUtils
 import com.fenvivel.base.util.dp2px
 import com.fenvivel.testing.AppRunner
+import com.fenvivel.testing.MediaEngine
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,9 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.util.DataSource
 import stubserver.StubServer
 import java.io.File
 import java.time.Duration
@@ -88,33 +86,13 @@ private fun player(): MediaPlayer {
     return helper.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(helper) as MediaPlayer
 }
 
-/** The sources the speech player started, in order. */
-private val played = mutableListOf<String>()
+/** The device's media engine: every sound lasts three seconds. */
+private val engine = MediaEngine(3000, ::player)
 
-/**
- * Runs the main looper with its clock until [done] holds, playing the device's media engine: every
- * sound lasts three seconds and a streamed one starts once it reports itself buffered.
- */
-private fun AppRunner.until(what: String, done: () -> Boolean) = apply {
-    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-    val end = System.currentTimeMillis() + 20000
-    while (!done()) {
-        if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val p = player()
-        val shadow = shadowOf(p)
-        shadow.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
-        if (shadow.state == ShadowMediaPlayer.State.PREPARED) {
-            val l = MediaPlayer::class.java.getDeclaredField("mOnBufferingUpdateListener").apply { isAccessible = true }
-            (l.get(p) as MediaPlayer.OnBufferingUpdateListener?)?.onBufferingUpdate(p, 100)
-        }
-        if (shadow.state == ShadowMediaPlayer.State.STARTED) {
-            val source = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(shadow.dataSource) as String
-            if (played.lastOrNull() != source) played += source
-        }
-        Thread.sleep(10)
-    }
-}
+/** The sources the speech player started, in order. */
+private val played = engine.played
+
+private fun AppRunner.until(what: String, done: () -> Boolean) = apply { engine.until(what, done) }
 
 /** Waits until the answer is shown and then spoken. */
 private fun AppRunner.answered() = until("the answer") { chat().canSend() && SpeakVoiceManager.chat.isPlaying() }
@@ -149,7 +127,7 @@ class ChatSendTest {
             // the chat still speaks its answers after the screen was rebuilt
             played.clear()
             runner.type("你好").answered()
-            assertTrue(played.single().startsWith(runner.server.baseUrl() + "/files/tts/"))
+            assertTrue(played.single().first.startsWith(runner.server.baseUrl() + "/files/tts/"))
         }
     }
 
@@ -193,9 +171,9 @@ class ChatSendTest {
             runner.launchReturning()
             repeat(StubServer.FREE_TALKS) { assertTrue(await { ChatApiHelper.checkTalk(UserInfoHelper.getToken(), it) }) }
             runner.type("你好").settle()
-            assertTrue(runner.texts().contains("您的免费对话聊天次数已用完，可前往体验创意工具！"))
+            assertTrue(runner.texts().contains("\u60a8\u7684\u514d\u8d39\u5bf9\u8bdd\u804a\u5929\u6b21\u6570\u5df2\u7528\u5b8c\uff0c\u53ef\u524d\u5f80\u4f53\u9a8c\u521b\u610f\u5de5\u5177\uff01"))
             assertFalse(runner.messages().contains("你好"))
-            runner.click("立即前往！")
+            runner.click("\u7acb\u5373\u524d\u5f80\uff01")
             val main = runner.top as MainActivity
             assertFalse(main.supportFragmentManager.fragments.single { it is WorkFragment }.isHidden)
             runner.click("对话聊天")
@@ -230,8 +208,8 @@ class ChatActionsTest {
             assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
             played.clear()
             runner.tap(first, R.id.iv_voice).until("the speech") { played.isNotEmpty() && !SpeakVoiceManager.chat.isPlaying() }
-            assertTrue(played[0].startsWith(runner.server.baseUrl() + "/files/tts/"))
-            assertEquals(listOf(File(app.cacheDir, "voiceDownload").path), played.drop(1).map { File(it).parent })
+            assertTrue(played[0].first.startsWith(runner.server.baseUrl() + "/files/tts/"))
+            assertEquals(listOf(File(app.cacheDir, "voiceDownload").path), played.drop(1).map { File(it.first).parent })
 
             runner.tap(first, R.id.iv_refresh).answered()
             val again = runner.list().last()

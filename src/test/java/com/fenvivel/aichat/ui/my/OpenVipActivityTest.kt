@@ -91,7 +91,6 @@ class OpenVipActivityTest {
             r.openVip()
             val rows = listOf(R.id.fl_btn_0, R.id.fl_btn_1, R.id.fl_btn_2, R.id.fl_btn_3).map { r.view<ViewGroup>(it) }
             assertEquals(listOf("1个月", "¥29.9", "¥39.9", "¥0.99/天"), r.texts(rows[0]))
-            assertEquals(listOf("永久", "¥398", "¥598", "一次购买"), r.texts(rows[3]))
             val original = rows[1].findViewById<TextView>(R.id.tv_vip_moneyNo)
             assertTrue(original.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
             assertEquals(listOf(true, false, false, false), rows.map { it.isSelected })

@@ -3,7 +3,6 @@ package com.fenvivel.aichat.ui.works
 import android.content.ClipboardManager
 import android.content.Context
 import android.media.MediaPlayer
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,20 +18,17 @@ import com.fenvivel.base.api.ChatApiHelper
 import com.fenvivel.base.bean.ChatMsgData
 import com.fenvivel.base.bean.ChatType
 import com.fenvivel.testing.AppRunner
+import com.fenvivel.testing.MediaEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.util.DataSource
 import stubserver.StubServer
-import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
@@ -94,30 +90,13 @@ private fun player(): MediaPlayer {
     return helper.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(helper) as MediaPlayer
 }
 
-/** Sources the speech player started, with the volume it had. */
-private val played = mutableListOf<Pair<String, Float>>()
+/** The device's media engine: each sound lasts a second. */
+private val engine = MediaEngine(1000, ::player)
 
-/** Runs the main looper until [done], playing the media engine: each sound lasts a second, streamed ones start once buffered. */
-private fun AppRunner.until(what: String, done: () -> Boolean) = apply {
-    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-    val end = System.currentTimeMillis() + 20000
-    while (!done()) {
-        if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val p = player()
-        val shadow = shadowOf(p)
-        shadow.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
-        if (shadow.state == ShadowMediaPlayer.State.PREPARED) {
-            val l = MediaPlayer::class.java.getDeclaredField("mOnBufferingUpdateListener").apply { isAccessible = true }
-            (l.get(p) as MediaPlayer.OnBufferingUpdateListener?)?.onBufferingUpdate(p, 100)
-        }
-        if (shadow.state == ShadowMediaPlayer.State.STARTED) {
-            val source = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(shadow.dataSource) as String
-            if (played.lastOrNull()?.first != source) played += source to shadow.leftVolume
-        }
-        Thread.sleep(10)
-    }
-}
+/** Sources the speech player started, with the volume it had. */
+private val played = engine.played
+
+private fun AppRunner.until(what: String, done: () -> Boolean) = apply { engine.until(what, done) }
 
 /** Waits until the work is shown and every work has been spoken, and another can be asked for. */
 private fun AppRunner.answered() = until("the answer") {
