@@ -38,7 +38,7 @@ public final class StubServer {
     public static final int FREE_TALKS = 5;
     public static final int FREE_GENERATIONS = 3;
     /** Membership months per chooseType of /chat-order; 0 means permanent. */
-    public static final int[] PLAN_MONTHS = {1, 3, 12, 0};
+    private static final int[] PLAN_MONTHS = {1, 3, 12, 0};
 
     /** Orders marked paid. The server never adds to it; only test code does. */
     public final Set<String> paidOrders = ConcurrentHashMap.newKeySet();

@@ -3,6 +3,8 @@ package com.fenvivel.patchtinker;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import com.fenvivel.base.util.FileUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -41,7 +43,7 @@ public class PatchTinker {
      */
     public void installPatch(Context context, String apkPath, boolean isUpdateRes) throws IOException {
         File pending = new File(root(context), PENDING);
-        delete(pending);
+        FileUtils.delete(pending);
         if (!pending.mkdirs()) {
             throw new IOException("can not create " + pending);
         }
@@ -65,7 +67,7 @@ public class PatchTinker {
         File pending = new File(root, PENDING);
         File installed = new File(root, INSTALLED);
         if (new File(pending, RECORD).isFile()) {
-            delete(installed);
+            FileUtils.delete(installed);
             pending.renameTo(installed);
         }
         installedVersion = readRecordVersion(new File(installed, RECORD));
@@ -109,15 +111,5 @@ public class PatchTinker {
                 out.write(buffer, 0, n);
             }
         }
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
     }
 }

@@ -2,6 +2,7 @@ package com.fenvivel.testing
 
 import android.media.MediaPlayer
 import android.os.Looper
+import com.fenvivel.aichat.helper.SpeakVoiceHelper
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -9,10 +10,17 @@ import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 /**
- * Plays the device's media engine for one speech player: every sound lasts [soundMillis] and a
+ * Plays the device's media engine for the player of [voice]: every sound lasts [soundMillis] and a
  * streamed one starts once it reports itself buffered.
  */
-class MediaEngine(private val soundMillis: Int, private val player: () -> MediaPlayer) {
+class MediaEngine(private val soundMillis: Int, private val voice: SpeakVoiceHelper) {
+    /** The speech player that [voice] holds now. */
+    val player: MediaPlayer
+        get() {
+            val helper = voice.javaClass.getDeclaredField("mediaPlayerHelper").apply { isAccessible = true }.get(voice)
+            return helper.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(helper) as MediaPlayer
+        }
+
     /** The sources the player started, in order, with the volume it had. */
     val played = mutableListOf<Pair<String, Float>>()
 
@@ -23,7 +31,7 @@ class MediaEngine(private val soundMillis: Int, private val player: () -> MediaP
         while (!done()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val p = player()
+            val p = player
             val shadow = shadowOf(p)
             shadow.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
             if (shadow.state == ShadowMediaPlayer.State.PREPARED) {

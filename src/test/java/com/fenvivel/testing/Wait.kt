@@ -3,6 +3,8 @@ package com.fenvivel.testing
 import android.os.Looper
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 
 /** Runs the main looper until [done] holds, as the app's callbacks arrive from worker threads. */
 fun waitFor(what: String, seconds: Long = 10, done: () -> Boolean) {
@@ -13,3 +15,7 @@ fun waitFor(what: String, seconds: Long = 10, done: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** Hands [call] a callback and returns the value it gets, as the app's server calls answer from worker threads. */
+fun <T> await(call: ((T) -> Unit) -> Unit): T =
+    CompletableFuture<T>().also { f -> call { f.complete(it) } }.get(15, TimeUnit.SECONDS)

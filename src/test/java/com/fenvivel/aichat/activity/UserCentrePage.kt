@@ -8,6 +8,8 @@ import com.fenvivel.aichat.R
 import com.fenvivel.aichat.jsinterface.TalkJSInterface
 import com.fenvivel.testing.AppRunner
 import com.fenvivel.testing.waitFor
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -18,7 +20,7 @@ import kotlin.concurrent.thread
  * and plays its page, whose script Robolectric's WebView does not run: it answers the app's
  * localStorage scripts and calls the JS bridge from a thread of its own.
  */
-class UserCentrePage(runner: AppRunner) {
+class UserCentrePage(private val runner: AppRunner) {
     init {
         // the bridge's debounces count from uptime 0; a device has been up longer than that
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -53,4 +55,11 @@ class UserCentrePage(runner: AppRunner) {
 
     /** Calls the bridge as the page's script does, from the WebView's JS thread. */
     fun bridge(call: TalkJSInterface.() -> Unit) = thread { js.call() }.join()
+
+    /** Asserts that the app's next script stores a token, one that [route] handed out in place of [guest]'s. */
+    fun assertStoresNewToken(route: String, guest: String) {
+        assertTrue(script().contains("setItem"))
+        assertTrue(runner.server.log.any { it.startsWith("POST $route -> 200 code 200") })
+        assertNotEquals("\"$guest\"", token)
+    }
 }

@@ -13,7 +13,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,9 +67,7 @@ class WebActivityTest {
             page.bridge { bindWx() }
             wechatReturns(runner, page, SendAuth.Resp().apply { state = WxApiHelper.getInstance().randomState; code = "wx-code-1" })
             assertTrue(page.script().contains("getItem"))
-            assertTrue(page.script().contains("setItem"))
-            assertTrue(runner.server.log.any { it.startsWith("POST /bind-wx -> 200 code 200") })
-            assertNotEquals("\"$guest\"", page.token)
+            page.assertStoresNewToken("/bind-wx", guest)
         }
     }
 

@@ -12,7 +12,6 @@ import com.fenvivel.testing.waitFor
 import com.fenvivel.wxlogin.wxapi.WxApiHelper
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,9 +39,7 @@ class TalkJSInterfaceTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             page.bridge { bindPhone() }
             assertTrue(page.script().contains("getItem"))
-            assertTrue(page.script().contains("setItem"))
-            assertTrue(runner.server.log.any { it.startsWith("POST /bind-phone -> 200 code 200") })
-            assertNotEquals("\"$guest\"", page.token)
+            page.assertStoresNewToken("/bind-phone", guest)
         }
     }
 

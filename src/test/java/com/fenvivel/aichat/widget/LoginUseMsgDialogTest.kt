@@ -12,7 +12,6 @@ import com.fenvivel.testing.AppRunner
 import com.fenvivel.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,9 +56,7 @@ class LoginUseMsgDialogTest {
             dialog.findViewById<EditText>(R.id.edit_code).setText(code)
             dialog.findViewById<CheckBox>(R.id.check_privacy_tips).isChecked = true
             dialog.findViewById<TextView>(R.id.tv_login).performClick()
-            assertTrue(page.script().contains("setItem"))
-            assertTrue(runner.server.log.any { it.startsWith("POST /code-bind-phone -> 200 code 200") })
-            assertNotEquals("\"$guest\"", page.token)
+            page.assertStoresNewToken("/code-bind-phone", guest)
             assertFalse(dialog.isShowing)
         }
     }

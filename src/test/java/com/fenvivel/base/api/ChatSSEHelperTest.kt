@@ -2,6 +2,7 @@ package com.fenvivel.base.api
 
 import com.fenvivel.base.bean.SendMsgBean
 import com.fenvivel.base.http.HttpUtil
+import com.fenvivel.testing.await
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,20 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /** The answer streams, answered by the local stand-in that the setting points them at. */
 @RunWith(RobolectricTestRunner::class)
 class ChatSSEHelperTest {
     private lateinit var server: StubServer
     private lateinit var token: String
-
-    private fun <T> await(call: ((T) -> Unit) -> Unit): T {
-        val f = CompletableFuture<T>()
-        call { f.complete(it) }
-        return f.get(15, TimeUnit.SECONDS)
-    }
 
     @Before
     fun setUp() {

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
-import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
@@ -30,6 +29,7 @@ import com.fenvivel.base.util.ClipboardUtils
 import com.fenvivel.base.util.dp2px
 import com.fenvivel.testing.AppRunner
 import com.fenvivel.testing.MediaEngine
+import com.fenvivel.testing.await
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,8 +45,6 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /** A phone's screen: the chat list sits below a 300 dp toolbar. */
 private const val PHONE = "w360dp-h760dp"
@@ -77,17 +75,8 @@ private fun AppRunner.type(text: String) = apply {
     v.findViewById<View>(R.id.tv_send).performClick()
 }
 
-private fun <T> await(call: ((T) -> Unit) -> Unit): T =
-    CompletableFuture<T>().also { f -> call { f.complete(it) } }.get(15, TimeUnit.SECONDS)
-
-/** The chat's speech player. */
-private fun player(): MediaPlayer {
-    val helper = SpeakVoiceManager.chat.javaClass.getDeclaredField("mediaPlayerHelper").apply { isAccessible = true }.get(SpeakVoiceManager.chat)
-    return helper.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(helper) as MediaPlayer
-}
-
-/** The device's media engine: every sound lasts three seconds. */
-private val engine = MediaEngine(3000, ::player)
+/** The device's media engine for the chat's speech player: every sound lasts three seconds. */
+private val engine = MediaEngine(3000, SpeakVoiceManager.chat)
 
 /** The sources the speech player started, in order. */
 private val played = engine.played
@@ -226,10 +215,10 @@ class ChatActionsTest {
             runner.chat().requireView().findViewById<View>(R.id.tv_select_msg_cancel).performClick()
 
             runner.tap(R.id.iv_chat_toolbar_voice_enable).settle()
-            assertEquals(0f, shadowOf(player()).leftVolume)
+            assertEquals(0f, shadowOf(engine.player).leftVolume)
             assertTrue(runner.texts().contains("播放"))
             runner.tap(R.id.iv_chat_toolbar_voice_enable).settle()
-            assertEquals(1f, shadowOf(player()).leftVolume)
+            assertEquals(1f, shadowOf(engine.player).leftVolume)
             assertTrue(runner.texts().contains("静音"))
 
             runner.tap(R.id.iv_chat_clear).settle()

@@ -1,8 +1,5 @@
 package com.fenvivel.aichat.ui.works
 
-import android.content.ClipboardManager
-import android.content.Context
-import android.media.MediaPlayer
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,8 +14,10 @@ import com.fenvivel.aichat.ui.my.OpenVipActivity
 import com.fenvivel.base.api.ChatApiHelper
 import com.fenvivel.base.bean.ChatMsgData
 import com.fenvivel.base.bean.ChatType
+import com.fenvivel.base.util.ClipboardUtils
 import com.fenvivel.testing.AppRunner
 import com.fenvivel.testing.MediaEngine
+import com.fenvivel.testing.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,8 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 private fun AppRunner.form() = top as WorkCreateActivity
 
@@ -85,13 +82,8 @@ private fun AppRunner.type(text: String) = apply {
     v.findViewById<View>(R.id.tv_send).performClick()
 }
 
-private fun player(): MediaPlayer {
-    val helper = SpeakVoiceManager.workChat.javaClass.getDeclaredField("mediaPlayerHelper").apply { isAccessible = true }.get(SpeakVoiceManager.workChat)
-    return helper.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(helper) as MediaPlayer
-}
-
-/** The device's media engine: each sound lasts a second. */
-private val engine = MediaEngine(1000, ::player)
+/** The device's media engine for the works' speech player: each sound lasts a second. */
+private val engine = MediaEngine(1000, SpeakVoiceManager.workChat)
 
 /** Sources the speech player started, with the volume it had. */
 private val played = engine.played
@@ -107,10 +99,7 @@ private fun AppRunner.answered() = until("the answer") {
 private const val WORK = "《作文助手》\n作文题目：我的老师\n围绕“我的老师”，先点明主题，再分段展开细节，最后总结全文，兼顾以上1项要求。"
 private const val TIP = "您可继续通过输入框发送消息让我调整答案，或者要求我进行更详尽的解答。"
 
-private fun <T> await(call: ((T) -> Unit) -> Unit): T =
-    CompletableFuture<T>().also { f -> call { f.complete(it) } }.get(15, TimeUnit.SECONDS)
-
-private fun clip() = (RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+private fun clip() = ClipboardUtils.getText(RuntimeEnvironment.getApplication()).toString()
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -145,7 +134,7 @@ class WorkChatFragmentTest {
     @Test
     fun mutedTheWorkIsPlayedSilentlyAndAFormOpenedAgainPlaysAloud() {
         AppRunner().use { runner ->
-            player().setVolume(1f, 1f) // a device plays at full volume until muted
+            engine.player.setVolume(1f, 1f) // a device plays at full volume until muted
             runner.generate().answered().click("静音")
             assertTrue(runner.texts().contains("播放"))
             runner.type("字数再少一些").answered()
