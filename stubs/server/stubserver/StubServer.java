@@ -162,6 +162,10 @@ public final class StubServer {
     private synchronized Map<String, Object> rest(String path, String token, byte[] raw, Map<String, String> query, String contentType) {
         User user = token == null ? null : byToken.get(token);
         if (AUTHORIZED.contains(path) && user == null) return fail(401, "登录已失效，请重新登录");
+        // A body other than the recording's upload is read as JSON only when its type says so.
+        if (raw.length > 0 && !path.equals("/aiwav/asr") && (contentType == null || !contentType.startsWith("application/json"))) {
+            return fail(415, "不支持的内容类型");
+        }
         Map<String, Object> in = json(raw);
         switch (path) {
             case "/device-login" -> {

@@ -100,7 +100,10 @@ public class JiGuangLoginLife implements DefaultLifecycleObserver {
                         Log.d(TAG, "[" + code + "]message=" + content
                                 + ", operator=" + operator);
                         // The result may arrive off the main thread. Both the dialog and the
-                        // callbacks are handled on the UI thread.
+                        // callbacks are handled on the UI thread. A result that comes after the
+                        // host is destroyed has no one to go to.
+                        Activity activity = JiGuangLoginLife.this.activity;
+                        if (activity == null) return;
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -3,6 +3,7 @@ package com.fenvivel.jiguanglogin
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import android.telephony.TelephonyManager
 import androidx.activity.ComponentActivity
 import com.fenvivel.testing.waitFor
@@ -43,6 +44,15 @@ class JiGuangLoginLifeTest {
         life.loginAuth(true, callBack, null) { events.add("sms") }
         waitFor("token") { events.isNotEmpty() }
         assertTrue(events.single().startsWith("token:"))
+    }
+
+    @Test
+    fun aResultAfterTheHostIsGoneGoesNowhere() {
+        val (activity, life) = start(true, TelephonyManager.SIM_STATE_READY)
+        life.loginAuth(true, callBack, null) { events.add("sms") }
+        life.onDestroy(activity as ComponentActivity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(events.isEmpty())
     }
 
     @Test

@@ -118,7 +118,7 @@ object ChatApiHelper {
         map["sign"] = sign!!
 
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
 
 
         val request = Request.Builder()
@@ -152,7 +152,7 @@ object ChatApiHelper {
         map["phoneToken"] = phoneToken
 
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
 
 
         val request = Request.Builder()
@@ -181,7 +181,7 @@ object ChatApiHelper {
         authorization: String,errorCall: (IOException) -> Unit = {},
         cb: (Boolean, UserData?) -> Unit
     ) {
-        val body = "".toRequestBody("json".toMediaTypeOrNull())
+        val body = "".toRequestBody("application/json".toMediaTypeOrNull())
         val request = Request.Builder()
             .url("https://gen.service.example/jjjapi/userInfo")
             .addHeader("Authorization", authorization)
@@ -213,7 +213,7 @@ object ChatApiHelper {
         map["code"] = code
 
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
 
         val request = Request.Builder()
             .url("https://talk.service.example/bind-wx")
@@ -246,7 +246,7 @@ object ChatApiHelper {
         map["phone"] = phoneNum
 
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
 
         val request = Request.Builder()
             .url("https://talk.service.example/send-code")
@@ -281,7 +281,7 @@ object ChatApiHelper {
         map["code"] = code
 
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
 
         val request = Request.Builder()
             .url("https://talk.service.example/code-bind-phone")
@@ -325,7 +325,7 @@ object ChatApiHelper {
         map["channel"] = platform
 
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
 
         val request = Request.Builder()
             .url("https://talk.service.example/download-event")
@@ -448,7 +448,7 @@ object ChatApiHelper {
     fun checkTalk(authorization: String, cb: (Boolean) -> Unit) {
         val map = hashMapOf<String, Any>()
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
         val request = Request.Builder()
             .addHeader("Authorization", authorization)
             .addHeader("Content-Type", "application/json")
@@ -475,7 +475,7 @@ object ChatApiHelper {
     fun checkPhone(authorization: String, cb: (Boolean) -> Unit) {
         val map = hashMapOf<String, Any>()
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
         val request = Request.Builder()
             .addHeader("Authorization", authorization)
             .addHeader("Content-Type", "application/json")
@@ -528,7 +528,7 @@ object ChatApiHelper {
         map["tid"] = tid
 
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
         val request = Request.Builder().url("https://talk.service.example/chat-detailv2")
             .post(body)
             .build()
@@ -555,7 +555,7 @@ object ChatApiHelper {
     fun checkGenorator(authorization: String, cb: (Boolean) -> Unit) {
         val map = hashMapOf<String, Any>()
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
 
         val request = Request.Builder()
             .addHeader("Authorization", authorization)
@@ -571,7 +571,7 @@ object ChatApiHelper {
         val map = hashMapOf<String, Int>()
         map["chooseType"] = number
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
 
         val request = Request.Builder()
             .addHeader("Authorization", authorization)
@@ -587,7 +587,7 @@ object ChatApiHelper {
         val map = hashMapOf<String, String>()
         map["orderId"] = orderId
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
 
         val request = Request.Builder()
             .url("https://talk.service.example/order-status")
@@ -604,7 +604,7 @@ object ChatApiHelper {
         val map = hashMapOf<String, String>()
         map["orderNo"] = orderNo
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
 
         val request = Request.Builder()
             .addHeader("Authorization", authorization)
@@ -635,7 +635,7 @@ object ChatApiHelper {
         val map = hashMapOf<String, String>()
         map["cdk"] = cdk
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
 
 
         val request = Request.Builder()
@@ -661,7 +661,7 @@ object ChatApiHelper {
         val map = hashMapOf<String, String>()
         map["prompt"] = prompt
         val json = gson.toJson(map)
-        val body = json.toRequestBody("json".toMediaTypeOrNull())
+        val body = json.toRequestBody("application/json".toMediaTypeOrNull())
 
         val request = Request.Builder()
             .url("https://gen.service.example/jjjapi/createImg")

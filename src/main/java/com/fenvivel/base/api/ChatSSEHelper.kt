@@ -38,8 +38,8 @@ object ChatSSEHelper {
     var gson = Gson()
 
     /**
-     * Starts one streaming POST and returns at once. All callbacks run later on an OkHttp
-     * background thread, not the main thread.
+     * Starts one streaming POST and returns its EventSource at once. All callbacks run later on an
+     * OkHttp background thread, not the main thread.
      */
     fun sendMsg(
         Authorization: String,
@@ -50,10 +50,10 @@ object ChatSSEHelper {
         onEvent: (EventSource, String) -> Unit,
         pingbiciCall: (() -> Unit) = {}
 
-    ) {
+    ): EventSource {
         val submitTalk = SubmitTalkList(body)
         val type = gson.toJson(submitTalk)
-        val mediaType = "json".toMediaTypeOrNull()
+        val mediaType = "application/json".toMediaTypeOrNull()
         val tmp = type.toRequestBody(mediaType)
         val url = "https://chat-backend.example/jjjapi/talk"
         val request = Request.Builder()
@@ -62,8 +62,8 @@ object ChatSSEHelper {
             .addHeader("content-type", "application/json")
             .post(tmp)
             .build()
-        // The EventSource from newEventSource is not returned. Callers cancel through the one
-        // handed to onEvent or onError.
+        // The EventSource from newEventSource is returned, so a caller can cancel the stream before
+        // any event arrives.
         val factory = EventSources.createFactory(okHttpClient)
 
         val eventSourceListener: EventSourceListener = object : EventSourceListener() {
@@ -124,7 +124,7 @@ object ChatSSEHelper {
             }
         }
         //开始请求，返回EventSource对象
-        factory.newEventSource(request, eventSourceListener)
+        return factory.newEventSource(request, eventSourceListener)
     }
 
     /**
@@ -140,10 +140,10 @@ object ChatSSEHelper {
         close: (Boolean) -> Unit,
         onEvent: (EventSource, String) -> Unit,
         pingbiciCall: (() -> Unit) = {}
-    ) {
+    ): EventSource {
         val submitTalk = GeneratorSendBean(typeId, body)
         val type = gson.toJson(submitTalk)
-        val mediaType = "json".toMediaTypeOrNull()
+        val mediaType = "application/json".toMediaTypeOrNull()
         val tmp = type.toRequestBody(mediaType)
         val url = "https://chat-backend.example/jjjapi/generator"
         val request = Request.Builder()
@@ -204,6 +204,6 @@ object ChatSSEHelper {
             }
         }
         //开始请求，返回EventSource对象
-        factory.newEventSource(request, eventSourceListener)
+        return factory.newEventSource(request, eventSourceListener)
     }
 }

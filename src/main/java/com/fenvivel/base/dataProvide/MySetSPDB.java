@@ -104,6 +104,8 @@ public abstract class MySetSPDB<T> {
 
     public void deleteSpFile(Context context){
         SPUtil.getInstance(spListDataProvider.spName).delete(context);
+        // The list is read again, so deleted items are neither returned nor written back.
+        this.data = null;
     }
 
     private boolean removeItemToList(T user) {

@@ -292,7 +292,7 @@ fun Number.sp2px(): Int {
 }
 
 fun Number.sp2px(context: Context): Int {
-    val fontScale = context.resources.displayMetrics.density
+    val fontScale = context.resources.displayMetrics.scaledDensity
     return (this.toDouble() * fontScale + 0.5f).toInt()
 }
 
@@ -302,7 +302,7 @@ fun Number.px2sp(): Int {
 }
 
 fun Number.px2sp(context: Context): Int {
-    val fontScale = context.resources.displayMetrics.density
+    val fontScale = context.resources.displayMetrics.scaledDensity
     return (this.toDouble() / fontScale + 0.5f).toInt()
 }
 

@@ -19,7 +19,8 @@ public class ThreadPoolManager {
     private static ExecutorService SINGLE;
     private static ScheduledExecutorService IO;
     private static ScheduledExecutorService NET;
-    private static Executor UI;
+    // Volatile, so a thread that sees UI set also sees MAIN_HANDLER, assigned before it.
+    private static volatile Executor UI;
     private static Handler MAIN_HANDLER;
 
     private ThreadPoolManager() {

@@ -24,17 +24,19 @@ public class ListTask extends Task {
 
     @Override
     public void run(TaskCallBack taskCallBack) {
+        // A timeOut of 0 or less means no time limit. The timer calls back on its own thread and
+        // is cancelled once the tasks are done.
+        Timer timer = timeOut > 0 ? new Timer() : null;
         TaskCallBack taskCallBack1 = new OnceTaskCallBack() {
 
             @Override
             public void onCall() {
+                if (timer != null) timer.cancel();
                 TaskRunUtil.stopTasks(tasks);
                 taskCallBack.onNext();
             }
         };
-        // A timeOut of 0 or less means no time limit. The timer calls back on its own thread.
-        if (timeOut > 0) {
-            Timer timer = new Timer();
+        if (timer != null) {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {

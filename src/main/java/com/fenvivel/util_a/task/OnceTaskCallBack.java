@@ -8,7 +8,7 @@ public abstract class OnceTaskCallBack implements TaskCallBack {
     boolean isCall = false;
 
     @Override
-    public void onNext() {
+    public synchronized void onNext() {
         if (!isCall) {
             isCall = true;
             onCall();

@@ -46,8 +46,9 @@ public class TaskRunUtil {
             TaskCallBack taskCallBackMy = new TaskCallBack() {
                 int count = 0;
 
+                // Tasks may report from different threads, so no count is lost.
                 @Override
-                public void onNext() {
+                public synchronized void onNext() {
                     count++;
                     if (count >= size) {
                         taskCallBack.onNext();

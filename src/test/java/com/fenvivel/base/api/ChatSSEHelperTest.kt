@@ -46,5 +46,7 @@ class ChatSSEHelperTest {
         assertTrue(filtered)
         val refused = await<Boolean> { done -> ChatSSEHelper.sendMsg("bad", listOf(SendMsgBean.createUser("hi")), {}, { _, _, _ -> }, done, { _, _ -> }) }
         assertFalse(refused)
+        val cancelled = await<Boolean> { done -> ChatSSEHelper.sendMsg(token, listOf(SendMsgBean.createUser("你好")), {}, { _, _, _ -> }, done, { _, _ -> }).cancel() }
+        assertFalse(cancelled)
     }
 }

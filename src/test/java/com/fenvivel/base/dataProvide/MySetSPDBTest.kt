@@ -55,5 +55,6 @@ class MySetSPDBTest {
         db.addItem(context, "x")
         db.deleteSpFile(context)
         assertEquals(emptyList<String>(), db(0).getData(context))
+        assertEquals(emptyList<String>(), db.getData(context))
     }
 }

@@ -91,7 +91,7 @@ class RxMapTask<T, R> {
             boolean isCall = false;
 
             @Override
-            public void onSuccess(R t) {
+            public synchronized void onSuccess(R t) {
                 if (!isCall) {
                     isCall = true;
                     if (timer != null) {
@@ -103,7 +103,7 @@ class RxMapTask<T, R> {
             }
 
             @Override
-            public void onFair() {
+            public synchronized void onFair() {
                 if (!isCall) {
                     isCall = true;
                     if (timer != null) {

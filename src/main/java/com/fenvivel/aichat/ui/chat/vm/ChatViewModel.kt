@@ -77,7 +77,7 @@ class ChatViewModel : ViewModel() {
         if (isTalking) return
         isTalking = true
         requestStopTalk = false
-        ChatSSEHelper.sendMsg(
+        runningEventSource = ChatSSEHelper.sendMsg(
             Authorization = UserInfoHelper.getToken(),
             body = body,
             open = {},

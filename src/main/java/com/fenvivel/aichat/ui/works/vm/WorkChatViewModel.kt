@@ -134,7 +134,7 @@ class WorkChatViewModel : ViewModel() {
 
         }
 
-        ChatSSEHelper.generatorChatDetail(
+        runningEventSource = ChatSSEHelper.generatorChatDetail(
             UserInfoHelper.getToken(),
             typeId,
             body,
