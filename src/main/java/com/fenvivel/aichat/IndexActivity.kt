@@ -35,7 +35,8 @@ class IndexActivity : Activity(), CancelAdapt {
             initSDK()
             // Consent was given on an earlier launch: the SDKs start and the next screen opens
             // after 2000 ms. The agree button instead opens it at once.
-            window.decorView.postDelayed({ launcher() }, 2000)
+            // A splash left or turned meanwhile opens nothing.
+            window.decorView.postDelayed({ if (!isDestroyed) launcher() }, 2000)
         } else {
             val privacy = getString(com.fenvivel.base.R.string.privacy)
             showPrivacyDialog(privacy)

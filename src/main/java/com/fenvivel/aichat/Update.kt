@@ -190,6 +190,10 @@ object Update {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                // A patch that failed to install is not reported as done, nor restarted into.
+                apk.delete()
+                handler.post { callBack(e.toString(), false) }
+                return@Thread
             }
             apk.delete()
             Log.d(TAG, "updateApk: 耗时" + (System.currentTimeMillis() - updateTime) + "ms")

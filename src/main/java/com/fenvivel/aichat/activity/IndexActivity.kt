@@ -55,6 +55,8 @@ class IndexActivity : Activity(), CancelAdapt {
             SDKInit.initSDK(application, this, false) {
                 // 2000 ms here plus 1000 ms in launcher() gives at least 3 s on the splash.
                 window.decorView.postDelayed({
+                    // A splash left or turned meanwhile opens nothing.
+                    if (isDestroyed) return@postDelayed
                     launcher()
                 }, 2000)
             }
@@ -68,6 +70,7 @@ class IndexActivity : Activity(), CancelAdapt {
     internal fun launcher() {
 
         window.decorView.postDelayed({
+            if (isDestroyed) return@postDelayed
             val isJump =
                 SPUtil.getInstance("SelectAvatarFragment")
                     .get(application, "isJump", false) as Boolean

@@ -94,6 +94,16 @@ public class TestActivity extends Activity {
                                             PatchUtil.getInstance().loadPatchApk(TestActivity.this, patchApkPath);
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            // A patch that failed to load is not reported as loaded,
+                                            // and the app keeps running.
+                                            FileUtils.delete(new File(patchApkPath));
+                                            v.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    Toast.makeText(TestActivity.this, e.toString(), Toast.LENGTH_LONG).show();
+                                                }
+                                            });
+                                            return;
                                         }
                                         FileUtils.delete(new File(patchApkPath));
                                         v.post(new Runnable() {

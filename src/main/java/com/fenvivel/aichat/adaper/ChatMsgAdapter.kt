@@ -206,6 +206,7 @@ class ChatMsgAdapter(var data: MutableList<ChatMsgData>, private val context: Co
             }
             if (isSelect) {
                 binding.checkMsg.visibility = VISIBLE
+                binding.checkMsg.isChecked = item.isSelect
             } else if (showMode) {
                 binding.checkMsg.visibility = GONE
             } else {

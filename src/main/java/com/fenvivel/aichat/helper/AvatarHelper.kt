@@ -471,7 +471,7 @@ object AvatarHelper {
                 jieshao = "你好，我是一名占星师，我能够通过星象来解读人们的命运和性格特点，我喜欢探索宇宙和人们之间的联系，相信每个人都有独一无二的命运和使命。如果你对占星学感兴趣，欢迎和我交流！",
                 videoKey = "zhanxingshi",
                 openScreen = OpenScreen(
-                    "善于欺骗和利用女性的感情来满足自己的欲望和好奇心。表面上温文尔雅，实则心机深沉，毫不在乎伤害别人的感受。",
+                    "特长在于解读星盘和星座运势。根据出生日期和时间，分析性格特点、情感关系和人生方向。",
                     toUriString(R.raw.zhanxingshi_tx),
                     arrayListOf("高冷", "沉着", "固执")
                 ),

@@ -9,6 +9,7 @@ import com.fenvivel.download.SimpleDownLoadListener
 import com.fenvivel.download.SimpleDownLoadTask
 
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
 
 import kotlin.coroutines.resume
@@ -142,7 +143,7 @@ class SpeakVoiceHelper {
     open class SpeakTask(private val playerHelper: MediaPlayerHelper, var name: String,private val preDownload: Boolean = false, private val language: String ="Chinese") {
 
         var stringList = arrayListOf<String>()
-        val urlMap = hashMapOf<String, String>()
+        val urlMap = ConcurrentHashMap<String, String>()
         var startListener: (() -> Unit)? = null
         var stopListener: (() -> Unit)? = null
         var pre2VoiceListener: ((voiceUrl: Boolean) -> Unit)? = null
@@ -177,7 +178,7 @@ class SpeakVoiceHelper {
             coroutineScope.launch(Dispatchers.IO) {
                 // stringList[0] always exists, see init. When that chunk is already resolved,
                 // pre2VoiceListener is not invoked.
-                if (urlMap.contains(stringList[0])) {
+                if (urlMap.containsKey(stringList[0])) {
                     return@launch
                 }else {
                     var success = requestUrl(name, stringList[0])
@@ -200,8 +201,8 @@ class SpeakVoiceHelper {
                 isPlay = true
                 startListener?.invoke()
 
-                // Plays chunks in order. Ends, rather than waits, at the first chunk whose URL is
-                // not resolved yet.
+                // Plays chunks in order. Each chunk waits for the next one's request, so playback
+                // ends only at a chunk whose URL could not be resolved.
                 while (isActive && stringList.size > index) {
                     if (!urlMap.containsKey(stringList.get(index))) {
                         break
@@ -211,7 +212,7 @@ class SpeakVoiceHelper {
                     val cacheIndex = index
                     val keyUrl = stringList[cacheIndex]
                     //下面去请求预加载
-                    coroutineScope.async(Dispatchers.IO) {
+                    val prefetch = coroutineScope.async(Dispatchers.IO) {
                         if (nextIndex >= stringList.size) {
                             return@async
                         }
@@ -255,6 +256,7 @@ class SpeakVoiceHelper {
 
                     // Only a successful play advances index. A failure ends playback.
                     if (bol) {
+                        prefetch.await()
                         ++index
                     } else {
                         break
@@ -264,7 +266,8 @@ class SpeakVoiceHelper {
                 stopListener?.invoke()
             }
         }
-        var fileMap = hashMapOf<String,File>()
+        // Filled from download callbacks while the Main loop reads it and stop() clears it.
+        var fileMap = ConcurrentHashMap<String,File>()
 
         private fun deleteFile(){
             fileMap.iterator().forEach{
@@ -280,7 +283,9 @@ class SpeakVoiceHelper {
             return suspendCoroutine {
                 VoiceDownload.getInstance().get().download(url, object : SimpleDownLoadListener(){
                     override fun onSuccess(downloadTask: SimpleDownLoadTask?) {
-                        fileMap[url] = downloadTask!!.file
+                        // A download that ends after stop() is deleted, as stop() already
+                        // cleared the others.
+                        if (coroutineScope.isActive) fileMap[url] = downloadTask!!.file else downloadTask!!.file.delete()
                         it.resume(true)
                     }
 

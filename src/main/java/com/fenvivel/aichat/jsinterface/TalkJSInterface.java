@@ -36,7 +36,7 @@ public class TalkJSInterface {
     /**
      * Base address of the page opened after a successful device login.
      */
-    final String host = "https://app.example";
+    public final String host = "https://app.example";
 
     public TalkJSInterface(WebView webView, Activity context, JiGuangLoginLife jiGuangLoginLife){
         super();
@@ -100,7 +100,9 @@ public class TalkJSInterface {
         ChatApiHelper.INSTANCE.login(deviceID, channel, new Function2<Boolean, LoginBean, Unit>() {
             @Override
             public Unit invoke(Boolean b, LoginBean login) {
-                if(b&&login!=null){
+                // The page may be destroyed before the answer comes; then nothing is shown.
+                WebView webView = TalkJSInterface.this.webView;
+                if(b&&login!=null&&webView!=null){
                     setLocalStorage("token",login.getAuthorization());
                     if(jump){
                         // Posted so that loadUrl runs on the WebView's own thread, whichever
@@ -229,9 +231,11 @@ public class TalkJSInterface {
                         ChatApiHelper.INSTANCE.bindPhone(t.replace("\"", ""), token, new Function2<Boolean, LoginBean, Unit>() {
                                     @Override
                                     public Unit invoke(Boolean b, LoginBean login) {
+                                        Activity activity = TalkJSInterface.this.activity;
+                                        WebView webView = TalkJSInterface.this.webView;
                                         if (b && login != null) {
                                             setLocalStorage("token", login.getAuthorization());
-                                        } else {
+                                        } else if (webView != null) {
                                             webView.post(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -302,6 +306,10 @@ public class TalkJSInterface {
      * treat as no token.
      */
     public void setLocalStorage(String key,String value){
+        // Copies, so a page destroyed meanwhile leaves them set for the step already posted.
+        Activity activity = this.activity;
+        WebView webView = this.webView;
+        if (activity == null || webView == null) return;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -320,6 +328,9 @@ public class TalkJSInterface {
      * when the key is absent.
      */
     public void getLocalStorage(String key,ValueCallback<String> resultCallback){
+        Activity activity = this.activity;
+        WebView webView = this.webView;
+        if (activity == null || webView == null) return;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -329,8 +340,8 @@ public class TalkJSInterface {
     }
 
     /**
-     * Releases the activity and WebView. No method that touches the page or the activity may be
-     * called after this.
+     * Releases the activity and WebView. The page's storage is neither read nor written after
+     * this, and answers that come later show nothing.
      */
     public void onDestroy() {
         webView = null;

@@ -12,11 +12,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 
 class MainViewModel : ViewModel() {
     val TAG = "MainViewModel"
-    private val orderIDMap = HashMap<String, String>()
+    // Written on the main thread and by the polling coroutines on the IO dispatcher.
+    private val orderIDMap = ConcurrentHashMap<String, String>()
 
     fun uploadOrder(orderId: String, vipType: String, value: Double) {
         // Empty ids and ids already being polled are ignored. An id leaves the map only after

@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,18 +83,22 @@ class WebActivityTest {
     }
 
     @Test
-    fun payLinksOpenWeChatOrToastWhenAlipayIsMissing() {
+    fun payLinksOpenWeChatOrToastWhenAlipayIsMissingAndOtherSitesOpenInTheBrowser() {
         AppRunner().use { runner ->
             val page = UserCentrePage(runner)
             val client = shadowOf(page.web).webViewClient
-            fun open(url: String) = assertTrue(client.shouldOverrideUrlLoading(page.web, object : WebResourceRequest {
+            fun load(url: String) = client.shouldOverrideUrlLoading(page.web, object : WebResourceRequest {
                 override fun getUrl() = Uri.parse(url)
                 override fun isForMainFrame() = true
                 override fun isRedirect() = false
                 override fun hasGesture() = true
                 override fun getMethod() = "GET"
                 override fun getRequestHeaders() = emptyMap<String, String>()
-            }))
+            })
+            fun open(url: String) = assertTrue(load(url))
+            assertFalse(load("https://app.example/ucenter") || load("https://chatapp.example/yhxy"))
+            open("https://elsewhere.example/page")
+            assertEquals(Intent.ACTION_VIEW to "https://elsewhere.example/page", shadowOf(page.activity).nextStartedActivity.let { it.action to it.dataString })
             shadowOf(app).checkActivities(true)
             val pay = "weixin://wap/pay?prepayid=1"
             shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(pay)),

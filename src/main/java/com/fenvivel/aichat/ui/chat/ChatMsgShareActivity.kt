@@ -44,7 +44,9 @@ class ChatMsgShareActivity :
         // Applied before super.onCreate so the style is already part of the theme when the window
         // is set up; force=true overrides any matching attributes.
         theme.applyStyle(baseR.style.shared_theme, true);
-        super.onCreate(savedInstanceState)
+        // The screen is built again from its intent, so no saved fragment is restored:
+        // ChatMsgShareFragment takes its messages in its constructor.
+        super.onCreate(null)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -105,8 +105,9 @@ class EditInputFragment : ViewBindingFragment<FragmentEditInputBinding>() {
                     handler.sendEmptyMessageDelayed(0,60_000)
                     return@setOnTouchListener true
                 }
-                MotionEvent.ACTION_UP -> {
-                    // Cancels the 60-second cap before stopping by hand.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    // Cancels the 60-second cap before stopping by hand, also when the system
+                    // takes the gesture away.
                     handler.removeMessages(0)
                     stopRecord()
                     return@setOnTouchListener true

@@ -250,10 +250,14 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 						sendMsg(dat)
 					}
 				} else {
-					realSendMsg()
+					checkTalk {
+						realSendMsg()
+					}
 				}
 			}) { _: Exception ->
-				realSendMsg()
+				checkTalk {
+					realSendMsg()
+				}
 			}
 		}
 	}

@@ -99,9 +99,9 @@ class WorkFragment : ViewBindingFragment<FragmentWorkBinding>() {
                 adapter?.setChatDetailListItems(data[position].list)
             }
         })
-        // Fills the list with the category at the indicator's current position; data must already
-        // hold that index when this runs.
-        adapter?.setChatDetailListItems(data[binding.indicatorView.selectPosition].list)
+        // Fills the list with the category at the indicator's current position, or empties it when
+        // no category came.
+        adapter?.setChatDetailListItems(data.getOrNull(binding.indicatorView.selectPosition)?.list ?: emptyList())
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

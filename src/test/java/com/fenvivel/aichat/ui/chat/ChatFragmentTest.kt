@@ -9,7 +9,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
@@ -25,6 +27,8 @@ import com.fenvivel.aichat.helper.UserInfoHelper
 import com.fenvivel.aichat.ui.my.OpenVipActivity
 import com.fenvivel.aichat.ui.works.WorkFragment
 import com.fenvivel.base.api.ChatApiHelper
+import com.fenvivel.base.bean.ChatType
+import com.fenvivel.base.bean.createTipChat
 import com.fenvivel.base.util.ClipboardUtils
 import com.fenvivel.base.util.dp2px
 import com.fenvivel.testing.AppRunner
@@ -133,6 +137,25 @@ class ChatSendTest {
     }
 
     @Test
+    fun aLongAnswerIsSpokenWholeWhenItsNextPieceIsLate() {
+        AppRunner().use { runner ->
+            val voice = SpeakVoiceManager.chat
+            var ready = false
+            voice.preSpeak(txt = "我想去海边看看日出和日落。".repeat(16)) { ready = it }
+            runner.until("the first piece") { ready }
+            played.clear()
+            // the server answers nothing more until the first piece has been played
+            synchronized(runner.server) {
+                voice.realSpeak()
+                var ticks = 0
+                runner.until("the first piece to end") { played.isNotEmpty() && ++ticks > 60 }
+            }
+            runner.until("the speech") { !voice.isPlaying() }
+            assertTrue(played.size > 1)
+        }
+    }
+
+    @Test
     fun aRecordingHeldOnTheTalkButtonIsRecognisedAndSent() {
         AppRunner().use { runner ->
             runner.launchReturning()
@@ -151,6 +174,10 @@ class ChatSendTest {
             runner.until("the recognised text") { runner.messages().any { it.startsWith("语音消息，时长") && !it.contains("时长0.0") } }.answered()
             val said = runner.messages().first { it.startsWith("语音消息") }
             assertTrue(runner.messages().last().startsWith("你说的是“$said”"))
+            // a gesture the system takes away stops the recording too
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 10f, 10f, 0))
+            assertFalse(input.findViewById<View>(R.id.iv_talk_voice).isShown)
         }
     }
 
@@ -249,6 +276,18 @@ class ChatActionsTest {
                 assertArrayEquals(png, app.contentResolver.openInputStream(uri)!!.readBytes())
             }
         }
+    }
+
+    @Test
+    fun aTipRowShowsItsOwnSelection() {
+        val adapter = ChatMsgAdapter(mutableListOf(createTipChat("甲"), createTipChat("乙").apply { isSelect = true }), app)
+        adapter.isSelect = true
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), ChatType.Tip.value)
+        val box = holder.itemView.findViewById<CheckBox>(R.id.check_msg)
+        adapter.onBindViewHolder(holder, 1)
+        assertTrue(box.isChecked)
+        adapter.onBindViewHolder(holder, 0)
+        assertFalse(box.isChecked)
     }
 }
 

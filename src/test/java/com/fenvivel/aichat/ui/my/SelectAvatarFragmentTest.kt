@@ -27,6 +27,8 @@ class SelectAvatarFragmentTest {
             val second = app.name()
             assertNotEquals(first, second)
             assertNotEquals("", app.view<TextView>(R.id.tv_content).text.toString())
+            // each avatar is introduced by its own text
+            AvatarHelper.getListAvatar().mapNotNull { it.openScreen?.kpjs }.let { assertEquals(it.distinct(), it) }
             app.tap(R.id.iv_left)
             assertEquals(first, app.name())
             app.tap(R.id.iv_right).click("开始聊天")

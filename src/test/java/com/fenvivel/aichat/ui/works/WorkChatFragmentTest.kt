@@ -8,6 +8,7 @@ import com.fenvivel.aichat.R
 import com.fenvivel.aichat.helper.SpeakVoiceManager
 import com.fenvivel.aichat.helper.UserInfoHelper
 import com.fenvivel.aichat.ui.chat.ChatMsgShareActivity
+import com.fenvivel.aichat.ui.chat.ChatMsgShareFragment
 import com.fenvivel.aichat.ui.chat.ChatMsgView
 import com.fenvivel.aichat.ui.chat.EditInputFragment
 import com.fenvivel.aichat.ui.my.OpenVipActivity
@@ -177,6 +178,10 @@ class WorkChatFragmentTest {
             runner.tap(WORK, R.id.iv_share).settle()
             val share = runner.top as ChatMsgShareActivity
             assertEquals(listOf(WORK), share.data.map { it.msg })
+            // turned, the screen is built again from its intent
+            val again = runner.activities.last().recreate().get() as ChatMsgShareActivity
+            assertEquals(listOf(WORK), again.data.map { it.msg })
+            assertEquals(1, again.supportFragmentManager.fragments.count { it is ChatMsgShareFragment })
         }
     }
 
@@ -202,6 +207,17 @@ class WorkChatFragmentTest {
             assertEquals(listOf(WORK, TIP, "展开说说", expanded, TIP), runner.messages())
             runner.tap(expanded, R.id.iv_refresh).answered()
             assertEquals(listOf(WORK, TIP, "展开说说", expanded, TIP, expanded, TIP), runner.messages())
+        }
+    }
+
+    @Test
+    fun rewritingTheWorkNeedsAFreeUse() {
+        AppRunner().use { runner ->
+            runner.generate().answered()
+            while (await { ChatApiHelper.checkGenorator(UserInfoHelper.getToken(), it) }) Unit
+            runner.tap(WORK, R.id.iv_refresh).settle()
+            assertEquals("免费次数已用完", ShadowToast.getTextOfLatestToast())
+            assertEquals(listOf(WORK, TIP), runner.messages())
         }
     }
 

@@ -5,8 +5,10 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvivel.aichat.R
+import com.fenvivel.aichat.ui.works.vm.WorkViewModel
 import com.fenvivel.testing.AppRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +42,15 @@ class WorkFragmentTest {
             val form = runner.top as WorkCreateActivity
             assertEquals("知识讲解", form.findViewById<TextView>(R.id.tv_title).text.toString())
             assertTrue(runner.texts().containsAll(listOf("知识点", "读者")))
+        }
+    }
+
+    @Test
+    fun anEmptyCategoryListEmptiesTheTools() {
+        AppRunner().use { runner ->
+            runner.launchReturning().click("创意工具")
+            ViewModelProvider(runner.work(), ViewModelProvider.NewInstanceFactory())[WorkViewModel::class.java].chatDetailListLiveData.value = emptyList()
+            assertEquals(emptyList<String>(), runner.settle().tools())
         }
     }
 

@@ -77,7 +77,7 @@ class VipViewModel : ViewModel() {
             .postData(OrderNoBean(orderId, vipType, value))
     }
 
-    private val oldUserLiveData = MutableLiveData<Boolean>()
+    val oldUserLiveData = MutableLiveData<Boolean>()
     fun chatOldUser() {
         // A failed request posts true, so the user is treated as an old user; postValue lets the
         // API callback run off the main thread.
