@@ -132,14 +132,7 @@ public class WebActivity extends AppCompatActivity {
                         return true;
                     }
                 }
-                // Pages of other sites open in the browser, so only the app's own pages reach the
-                // bridge.
-                if (request.getUrl().toString().startsWith("http") && !isAppPage(request.getUrl())) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
-                    } catch (Exception e) {
-                        Log.d(TAG, "START ACTIVITY FAILE " + e);
-                    }
+                if (talkJSInterface.openOtherSite(baseurl, request.getUrl())) {
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, request);
@@ -155,14 +148,6 @@ public class WebActivity extends AppCompatActivity {
     }
     
     
-    /**
-     * The user centre's host and the host that a device login opens.
-     */
-    private boolean isAppPage(Uri uri) {
-        String host = uri.getHost();
-        return host != null && (host.equals(Uri.parse(baseurl).getHost()) || host.equals(Uri.parse(talkJSInterface.host).getHost()));
-    }
-
     private void initWebView() {
         if (webView != null) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);

@@ -1,6 +1,8 @@
 package com.fenvivel.aichat.jsinterface;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -36,7 +38,7 @@ public class TalkJSInterface {
     /**
      * Base address of the page opened after a successful device login.
      */
-    public final String host = "https://app.example";
+    final String host = "https://app.example";
 
     public TalkJSInterface(WebView webView, Activity context, JiGuangLoginLife jiGuangLoginLife){
         super();
@@ -337,6 +339,24 @@ public class TalkJSInterface {
                 webView.evaluateJavascript("window.localStorage.getItem("+JSONObject.quote(key)+");", resultCallback);
             }
         });
+    }
+
+    /**
+     * Opens an http(s) page of another site than pageUrl's or host's in the browser and returns
+     * true, so only the app's own pages load where they can reach this bridge.
+     */
+    public boolean openOtherSite(String pageUrl, Uri uri) {
+        String site = uri.getHost();
+        if (!uri.toString().startsWith("http") || site != null
+                && (site.equals(Uri.parse(pageUrl).getHost()) || site.equals(Uri.parse(host).getHost()))) {
+            return false;
+        }
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (Exception e) {
+            Log.d(TAG, "START ACTIVITY FAILE " + e);
+        }
+        return true;
     }
 
     /**
