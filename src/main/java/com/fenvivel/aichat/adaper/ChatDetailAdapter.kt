@@ -34,9 +34,7 @@ class ChatDetailAdapter(var data: List<ChatDetailItem>, val context: Context) :
     override fun getItemViewType(position: Int): Int {
         val chatDetailItem = data[position]
         if (chatDetailItem.data.fieldType == "text") {
-            // xor(true) negates the test, so a null or empty fieldItem gives 0 and any option
-            // gives 1.
-            return if ((chatDetailItem.data.fieldItem?.isEmpty() ?: true).xor(true)) 1 else 0
+            return if (!(chatDetailItem.data.fieldItem?.isEmpty() ?: true)) 1 else 0
         }
         // Non-text fields get the default type 0 and use the plain text holder.
         return super.getItemViewType(position)

@@ -96,9 +96,7 @@ class ChatMsgAdapter(var data: MutableList<ChatMsgData>, private val context: Co
 
     inner class BottomVh(view: View) : BaseViewHolder(view) {
         init {
-            // -1 and -2 are the LayoutParams values for match_parent width and wrap_content
-            // height.
-            view.setSize(-1, -2)
+            view.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
         override fun onBindViewHolder(position: Int) {

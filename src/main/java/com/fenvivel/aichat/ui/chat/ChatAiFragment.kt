@@ -48,11 +48,11 @@ class ChatAiFragment : ViewBindingFragment<FragmentChatAiBinding>() {
     override fun initView() {
         chatFragment = FragmentHelper(childFragmentManager, R.id.fl_chat, "chatFragment") {
             ChatFragment()
-        }.showFragment() as ChatFragment
+        }.showFragment()
         editInputFragment =
             FragmentHelper(childFragmentManager, R.id.fl_chat_edit_input, "editInputFragment") {
                 EditInputFragment()
-            }.showFragment() as EditInputFragment
+            }.showFragment()
 
 
 
@@ -243,15 +243,15 @@ class ChatAiFragment : ViewBindingFragment<FragmentChatAiBinding>() {
                 drawable.stop()
                 binding.ivGif2video.post {
                     _binding ?: return@post
-                    val bitmapC = AnimatorSet()
+                    val animatorSet = AnimatorSet()
                     val objectAnimator =
                         ObjectAnimator.ofFloat(binding.ivGif2video, "Alpha", 1f, 0F)
                     val objectChange =
                         ObjectAnimator.ofFloat(binding.ivChatRobotAvatar, "Alpha", 1f, 0F)
                     objectAnimator.duration = 1000
                     objectChange.duration = 1000
-                    bitmapC.play(objectAnimator).with(objectChange)
-                    bitmapC.start()
+                    animatorSet.play(objectAnimator).with(objectChange)
+                    animatorSet.start()
                     binding.ivGif2video.postDelayed({
                         _binding ?: return@postDelayed
                         binding.ivGif2video.alpha = 0f
@@ -297,7 +297,7 @@ class ChatAiFragment : ViewBindingFragment<FragmentChatAiBinding>() {
             bgDrawable?.let {
                 (activity as MainActivity).setBackGround(it)
             } ?: run {
-                (activity as MainActivity).setBackGroundColor(Color.argb(255, 0, 0, 0))
+                (activity as MainActivity).setBackGroundColor(Color.BLACK)
             }
         }
     }
@@ -427,8 +427,8 @@ class ChatAiFragment : ViewBindingFragment<FragmentChatAiBinding>() {
             setSpaceTopHeight(110.dp2px(requireContext()))
     }
 
-    fun editInputVisibility(b: Boolean) {
-        editInputFragment!!.editInputVisibility(b)
+    fun editInputVisibility(visible: Boolean) {
+        editInputFragment!!.editInputVisibility(visible)
     }
 
     /**

@@ -92,9 +92,9 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>() {
                     if (chatMsgData.type == ChatType.Wait) {
                         // replace the waiting item with the streaming reply view
                         if (null == chatMsgAdapter.bottomView) {
-                            chatMsgView = ChatMsgView(requireContext(), list, { havePadding ->
+                            chatMsgView = ChatMsgView(requireContext(), list, { dy ->
                                 binding.rvChat.post {
-                                    binding.rvChat.scrollBy(0, havePadding)
+                                    binding.rvChat.scrollBy(0, dy)
                                 }
                             }, {
                                 // Stopped without a result: the view is dropped and no AI message
@@ -105,12 +105,12 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>() {
                                     chatMsgAdapter.notifyDataSetChanged()
                                     binding.rvChat.scrollBy(0, 40.dp2px(requireContext()))
                                 }
-                            }, { track ->
+                            }, { answer ->
                                 lifecycle.coroutineScope.launch(Dispatchers.Main) {
-                                    val create = createAiChat(track)
-                                    chatMsgDataList.add(create)
-                                    ChatMsgMapHelper.getChatMsgHelper().add(requireContext(), create)
-                                    viewModel.safeSpeak(create.msg)
+                                    val aiMsg = createAiChat(answer)
+                                    chatMsgDataList.add(aiMsg)
+                                    ChatMsgMapHelper.getChatMsgHelper().add(requireContext(), aiMsg)
+                                    viewModel.safeSpeak(aiMsg.msg)
                                     chatMsgView = null
                                     chatMsgAdapter.bottomView = null
                                     chatMsgAdapter.notifyDataSetChanged()
@@ -288,7 +288,7 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>() {
                         ChatMsgMapHelper.getChatMsgHelper().add(requireContext(), chatData)
                         // The Wait item is removed only if it is still the last entry.
                         val waitMsg = chatMsgDataList.last()
-                        if (waitMsg.type == ChatType.Wait && waitMsg.type == ChatType.Wait) {
+                        if (waitMsg.type == ChatType.Wait) {
                             chatMsgDataList.remove(waitMsg)
                         }
                         chatMsgView?.onComplete(msg)
@@ -417,7 +417,7 @@ class ChatFragment : ViewBindingFragment<FragmentChatBinding>() {
             }
         }
         binding.rvChat.post {
-            binding.rvChat!!.scrollToPosition(chatMsgDataList.size)
+            binding.rvChat.scrollToPosition(chatMsgDataList.size)
         }
     }
 

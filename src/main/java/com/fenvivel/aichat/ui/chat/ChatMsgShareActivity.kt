@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.WindowManager
 
 import com.fenvivel.aichat.R
 import com.fenvivel.aichat.TalkiFileProvider
@@ -50,8 +51,7 @@ class ChatMsgShareActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // -1 is MATCH_PARENT for both width and height.
-        window.setLayout(-1, -1)
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
 
         // API 33 added the typed getters; older versions only have the untyped, cast-based ones.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

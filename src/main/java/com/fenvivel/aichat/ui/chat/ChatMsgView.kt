@@ -31,31 +31,31 @@ class ChatMsgView(
      * Holds the view weakly, so a queued tick never keeps ChatMsgView reachable; a cleared
      * reference just ends the loop.
      */
-    class ChatMsgViewHandler(activity: ChatMsgView) : Handler() {
+    class ChatMsgViewHandler(chatMsgView: ChatMsgView) : Handler() {
         private val mWeakReference: WeakReference<ChatMsgView>
 
         init {
-            mWeakReference = WeakReference(activity)
+            mWeakReference = WeakReference(chatMsgView)
         }
 
         override fun handleMessage(msg: Message) {
-            val activity: ChatMsgView? = mWeakReference.get()
-            if (activity != null) {
+            val chatMsgView: ChatMsgView? = mWeakReference.get()
+            if (chatMsgView != null) {
                 // After onStop the tick returns without rescheduling, so the loop ends for good.
-                if(activity.isStop){
+                if(chatMsgView.isStop){
                     return
                 }
-                Log.d(activity.TAG, "handleMessage: index=${activity.index}  dataSize=${activity.data.size}")
-                if (activity.index< activity.data.size) {
+                Log.d(chatMsgView.TAG, "handleMessage: index=${chatMsgView.index}  dataSize=${chatMsgView.data.size}")
+                if (chatMsgView.index< chatMsgView.data.size) {
                     // Takes about a tenth of what is left, and at least one entry. For example, 35
                     // entries with index 5 gives 30/10+1 = 4, so entries 5 to 8 are appended.
-                    val stepSize = (activity.data.size - activity.index) / 10 + 1
-                    val stepIndex = activity.index + stepSize
-                    val width = activity.tvMsg.width
-                    val toDraw = width - activity.tvMsg.paddingLeft- activity.tvMsg.paddingRight
-                    var lastText: CharSequence? = activity.tvMsg.text
+                    val stepSize = (chatMsgView.data.size - chatMsgView.index) / 10 + 1
+                    val stepIndex = chatMsgView.index + stepSize
+                    val width = chatMsgView.tvMsg.width
+                    val toDraw = width - chatMsgView.tvMsg.paddingLeft- chatMsgView.tvMsg.paddingRight
+                    var lastText: CharSequence? = chatMsgView.tvMsg.text
                     val allString = StringBuffer()
-                    val textPaint = activity.tvMsg.paint
+                    val textPaint = chatMsgView.tvMsg.paint
                     // The height is measured before and after adding the new entries at the same
                     // inner width, so the scroll moves by exactly the added height.
                     val beforeH = if (lastText ==null){
@@ -65,25 +65,25 @@ class ChatMsgView(
                         TextViewUtil.measureTextHeight(lastText.toString(), textPaint, toDraw)
                     }
                     val newText = StringBuilder()
-                    for (i in activity.index until stepIndex) {
-                        allString.append(activity.data[i])
-                        newText.append(activity.data[i])
+                    for (i in chatMsgView.index until stepIndex) {
+                        allString.append(chatMsgView.data[i])
+                        newText.append(chatMsgView.data[i])
                     }
                     val afterH = TextViewUtil.measureTextHeight(allString.toString(), textPaint, toDraw)
-                    activity.tvMsg.append(newText)
-                    activity.needScrollBy(afterH - beforeH)
-                    activity.index = stepIndex
+                    chatMsgView.tvMsg.append(newText)
+                    chatMsgView.needScrollBy(afterH - beforeH)
+                    chatMsgView.index = stepIndex
                 }
                 // Completion waits until every entry is shown and onComplete has been called.
                 // Otherwise the loop keeps polling.
-                if (activity.index == activity.data.size&&activity.isComplete) {
-                    activity.callComplete()
+                if (chatMsgView.index == chatMsgView.data.size&&chatMsgView.isComplete) {
+                    chatMsgView.callComplete()
                     return
                 }
-                activity.lastUpdate = SystemClock.uptimeMillis()
+                chatMsgView.lastUpdate = SystemClock.uptimeMillis()
                 // Rescheduled even when nothing was appended, so entries added to data later, and
                 // a later onComplete, are still handled.
-                activity.handler.sendEmptyMessageDelayed(0, 100)
+                chatMsgView.handler.sendEmptyMessageDelayed(0, 100)
             }
         }
     }

@@ -50,10 +50,10 @@ class EditInputFragment : ViewBindingFragment<FragmentEditInputBinding>() {
             .loadImage(binding.ivTalkVoice, requireContext().getDrawable(R.drawable.gif_talk_voice))
         binding.tvSend.setOnClickListener {
             // A null sendEnable counts as disabled, so the click is ignored.
-            val b = sendEnable?.invoke()
-            if(b==true){
+            val canSend = sendEnable?.invoke()
+            if(canSend==true){
                 val s = binding.editMsg.text.toString()
-                SoftInputUtil.hideSoftInput(binding.editMsg as View)
+                SoftInputUtil.hideSoftInput(binding.editMsg)
                 if (TextUtils.isEmpty(s)) {
                     toastShort("请输入内容")
                     return@setOnClickListener
@@ -67,7 +67,7 @@ class EditInputFragment : ViewBindingFragment<FragmentEditInputBinding>() {
         // While the keyboard is open, the send button replaces the voice button, and the right
         // padding grows from 10dp to 70dp to make room for it.
         SoftInputUtil()
-            .attachSoftInput(binding.editMsg as View) { show, softHeightRatio, softHeight ->
+            .attachSoftInput(binding.editMsg) { show, softHeightRatio, softHeight ->
                 if (show) {
                     binding.tvSend.visibility = View.VISIBLE
                     binding.editMsg.setPaddingRight(70.dp2px(requireContext()))
@@ -91,8 +91,8 @@ class EditInputFragment : ViewBindingFragment<FragmentEditInputBinding>() {
         }
         binding.llTalk.setOnTouchListener { v, event ->
             if(event.action==MotionEvent.ACTION_DOWN){
-                val b = sendEnable?.invoke()
-                if(b==true){
+                val canSend = sendEnable?.invoke()
+                if(canSend==true){
                     // continue
                 }else{
                     return@setOnTouchListener false
@@ -123,19 +123,19 @@ class EditInputFragment : ViewBindingFragment<FragmentEditInputBinding>() {
     /**
      * The fragment is held weakly, so a pending timeout never keeps it reachable.
      */
-    class EditInputFragmentHandler(activity: EditInputFragment) : Handler() {
+    class EditInputFragmentHandler(fragment: EditInputFragment) : Handler() {
         private val mWeakReference: WeakReference<EditInputFragment>
 
         init {
-            mWeakReference = WeakReference(activity)
+            mWeakReference = WeakReference(fragment)
         }
 
         override fun handleMessage(msg: Message) {
-            val activity: EditInputFragment? = mWeakReference.get()
-            if (activity != null) {
+            val fragment: EditInputFragment? = mWeakReference.get()
+            if (fragment != null) {
                 when(msg.what){
                     0->{
-                        activity.stopRecord()
+                        fragment.stopRecord()
                     }
                 }
             }

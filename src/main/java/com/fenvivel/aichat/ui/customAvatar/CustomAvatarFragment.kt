@@ -18,7 +18,7 @@ import com.fenvivel.base.viewbinding.ViewBindingFragment
  * A three-column grid of the user's custom avatars, plus the current user's profile header.
  */
 class CustomAvatarFragment : ViewBindingFragment<FragmentCustomAvatarBinding>() {
-    private var avatarAvatarData: AvatarAdapter? = null
+    private var avatarAdapter: AvatarAdapter? = null
     var data = ArrayList<AvatarData>()
 
     override fun initView() {
@@ -33,9 +33,9 @@ class CustomAvatarFragment : ViewBindingFragment<FragmentCustomAvatarBinding>() 
         }
 
         binding.rvCustomAvatar.layoutManager = GridLayoutManager(requireContext(), 3)
-        avatarAvatarData = AvatarAdapter(data, requireContext())
-        binding.rvCustomAvatar.adapter = avatarAvatarData
-        avatarAvatarData?.onItemClickListener = {
+        avatarAdapter = AvatarAdapter(data, requireContext())
+        binding.rvCustomAvatar.adapter = avatarAdapter
+        avatarAdapter?.onItemClickListener = {
             // A null item is the add entry.
             if (it == null) {
                 //add
@@ -65,9 +65,8 @@ class CustomAvatarFragment : ViewBindingFragment<FragmentCustomAvatarBinding>() 
         // The list is refilled in place because the adapter holds this same ArrayList.
         data.clear()
 
-        var userAvatar = AvatarHelper.getUserAvatar()
-        data.addAll(userAvatar)
-        avatarAvatarData?.notifyDataSetChanged()
+        data.addAll(AvatarHelper.getUserAvatar())
+        avatarAdapter?.notifyDataSetChanged()
     }
 
     override fun onResume() {

@@ -31,9 +31,7 @@ class SelectAvatarFragment : ViewBindingFragment<FragmentSelectAvatarBinding>() 
 
     // Only avatars that have open-screen data can be shown in the cover flow
     val sysAvatar: List<AvatarData> by lazy {
-        val avatar = AvatarHelper.getSysAvatar()
-        val data = avatar.filter { it.openScreen != null }
-        data
+        AvatarHelper.getSysAvatar().filter { it.openScreen != null }
     }
 
     override fun initView() {
@@ -106,8 +104,8 @@ class SelectAvatarFragment : ViewBindingFragment<FragmentSelectAvatarBinding>() 
         binding.tvNext.setOnClickListener {
             // select stays 0 until showSelect first succeeds, so the first filtered avatar is used
             // by default; sysAvatar must be non-empty here.
-            val itemView = sysAvatar[select]
-            AvatarHelper.setAvatar(itemView.keyName)
+            val avatar = sysAvatar[select]
+            AvatarHelper.setAvatar(avatar.keyName)
             startActivity(Intent(requireContext(), MainActivity::class.java))
             activity?.finish()
         }
@@ -116,8 +114,8 @@ class SelectAvatarFragment : ViewBindingFragment<FragmentSelectAvatarBinding>() 
             // Unlike tvNext, this also stores isJump = true in the store named by TAG before
             // opening MainActivity.
             SPUtil.getInstance(TAG).put(requireContext(), "isJump", true)
-            val itemView = sysAvatar[select]
-            AvatarHelper.setAvatar(itemView.keyName)
+            val avatar = sysAvatar[select]
+            AvatarHelper.setAvatar(avatar.keyName)
             startActivity(Intent(requireContext(), MainActivity::class.java))
             activity?.finish()
         }
@@ -161,21 +159,21 @@ class SelectAvatarFragment : ViewBindingFragment<FragmentSelectAvatarBinding>() 
             layoutParams.leftMargin = 5.dp2px(requireContext())
             binding.llSelectIndex.addView(view, layoutParams)
         }
-        val itemView = data[p]
-        binding.tvName.text = itemView.name
-        binding.tvContent.text = itemView.openScreen?.kpjs
+        val avatar = data[p]
+        binding.tvName.text = avatar.name
+        binding.tvContent.text = avatar.openScreen?.kpjs
         // Cleared first; avatars whose openScreen tag list is null show no tags.
         binding.llTag.removeAllViews()
-        val itemViewTag = itemView.openScreen?.tag
-        if (itemViewTag != null) {
-            for (s in itemViewTag) {
+        val tags = avatar.openScreen?.tag
+        if (tags != null) {
+            for (s in tags) {
                 val drawable = GradientDrawable()
                 drawable.shape = GradientDrawable.RECTANGLE
                 drawable.cornerRadius = 100F
 
                 // indexOf returns the first match, so a repeated tag gets the color of its first
                 // occurrence.
-                val color = getTagColor(s,itemView.openScreen!!.tag!!.indexOf(s))
+                val color = getTagColor(s,avatar.openScreen!!.tag!!.indexOf(s))
                 drawable.setColor(color)
 
                 val tv = TextView(requireContext())

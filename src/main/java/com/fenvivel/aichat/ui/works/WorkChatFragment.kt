@@ -74,7 +74,7 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 			"editInputFragment"
 		) {
 			EditInputFragment()
-		}.showFragment() as EditInputFragment
+		}.showFragment()
 		initRv()
 		initSelectMsg()
 		initEvent()
@@ -89,11 +89,11 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 			}
 			if (it != null){
 				if (chatMsgDataList.isNotEmpty()){
-					val index = chatMsgDataList.last()
+					val lastMsg = chatMsgDataList.last()
 
 					// A trailing Wait placeholder means the reply has begun. It is swapped for the
 					// streaming footer view and then removed from the list.
-					if (index.type == ChatType.Wait){
+					if (lastMsg.type == ChatType.Wait){
 
 						// Only one streaming view is created per reply; later emissions just
 						// refresh the list.
@@ -146,7 +146,7 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 							)
 							chatMsgAdapter.bottomView = chatMsgView!!.getCreateView()
 						}
-						this@WorkChatFragment.chatMsgDataList.remove(index)
+						this@WorkChatFragment.chatMsgDataList.remove(lastMsg)
 					}
 
 				}
@@ -245,9 +245,9 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 				// before it belongs to an earlier generation, so the header is regenerated
 				// instead.
 				if (chatMsgDataList.indexOf(lastUserMsg) > currentMsgStartIndex) {
-					val dat = createUserChat(lastUserMsg.msg)
+					val newMsg = createUserChat(lastUserMsg.msg)
 					checkTalk {
-						sendMsg(dat)
+						sendMsg(newMsg)
 					}
 				} else {
 					checkTalk {
@@ -305,9 +305,9 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 		val list = createMsgBeans()
 		viewModel.generatorChatDetail(typeId, list, {
 			toastShort(it)
-		}) { boolean, string ->
+		}) { success, result ->
 			if (_binding == null) return@generatorChatDetail
-			if (boolean && string != null) {
+			if (success && result != null) {
 				// On failure the placeholder is also dropped and a tip is shown; the streaming
 				// view is stopped, not completed.
 				if (chatMsgDataList.size > 0) {
@@ -316,7 +316,7 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 						chatMsgDataList.remove(lastMsg)
 					}
 				}
-				chatMsgView?.onComplete(string)
+				chatMsgView?.onComplete(result)
 			} else {
 				if (chatMsgDataList.isNotEmpty()) {
 					val lastMsg = chatMsgDataList.last()  // 删除加载中动画
@@ -477,10 +477,10 @@ class WorkChatFragment : ViewBindingFragment<FragmentWorkChatBinding>() {
 	/**
 	 * 0 shows the input box, 1 shows the selection bar, and any other value hides both.
 	 */
-	private fun setBottomSate(sate: Int) {
+	private fun setBottomSate(state: Int) {
 		editInputVisibility(false)
 		binding.llSelectMsg.visibility = View.GONE
-		when (sate) {
+		when (state) {
 			0 -> {
 				editInputVisibility(true)
 			}

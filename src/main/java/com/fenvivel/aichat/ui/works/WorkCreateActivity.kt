@@ -41,8 +41,7 @@ class WorkCreateActivity : ViewBindingActivity<ActivityWorkCreateBinding>() {
             data = intent.getParcelableArrayListExtra("data", ChatDetail::class.java)
             item = intent.getParcelableExtra("item", ChatDetailListItem::class.java)
         } else {
-            data =
-                intent.getParcelableArrayListExtra<ChatDetail>("data") as ArrayList<ChatDetail>?
+            data = intent.getParcelableArrayListExtra<ChatDetail>("data")
             item = intent.getParcelableExtra<ChatDetailListItem?>("item")
         }
         // Both extras are required. Returning right after finish() matters because later code
@@ -79,7 +78,7 @@ class WorkCreateActivity : ViewBindingActivity<ActivityWorkCreateBinding>() {
             R.id.fl_chat,
             "WorkChatFragment"
         ) { WorkChatFragment() }
-        val fragment = workChatFragmentHelper!!.showFragment()
+        workChatFragmentHelper!!.showFragment()
         binding.blurview.setOnClickListener {
             workChatFragmentHelper?.fragment?.onHide()
             hideChat()
@@ -187,24 +186,18 @@ class WorkCreateActivity : ViewBindingActivity<ActivityWorkCreateBinding>() {
         // Cleared first so calling initData again doesn't append duplicate rows.
         chatDetailItemList.clear()
         // The template is stored per work item id
-        val templateContent =
-            SPUtil.getInstance(SP_NAME).get(
-                this,
-                "" + item!!.id,
-                ""
-            )
         // The default is an empty string, so a work item with no saved template yields "" here.
-        this.templateContent = templateContent as String
+        this.templateContent = SPUtil.getInstance(SP_NAME).get(this, "" + item!!.id, "") as String
 
         data?.forEach {
             // Newlines are stripped from default values and from every option.
             it.fieldDefault = it.fieldDefault.replace("\n", "")
             if (it.fieldItem != null) {
-                val l = ArrayList<String>()
+                val fieldItems = ArrayList<String>()
                 it.fieldItem!!.forEach { item ->
-                    l.add(item.replace("\n", ""))
+                    fieldItems.add(item.replace("\n", ""))
                 }
-                it.fieldItem = l
+                it.fieldItem = fieldItems
             }
 
             chatDetailItemList.add(ChatDetailAdapter.ChatDetailItem(it))
@@ -260,7 +253,7 @@ class WorkCreateActivity : ViewBindingActivity<ActivityWorkCreateBinding>() {
         if (templateContent.isEmpty()) {
             binding.ivTemplate.setImageDrawable(getDrawable(com.fenvivel.base.R.drawable.icon_sc))
             binding.tvTemplate.text = "添加模板"
-            binding.tvTemplate.setTextColor(0XFF_FF_FF_FF_FF.toColor())
+            binding.tvTemplate.setTextColor(0XFF_FF_FF_FF.toColor())
         } else {
             binding.ivTemplate.setImageDrawable(getDrawable(com.fenvivel.base.R.drawable.icon_xg))
             binding.tvTemplate.text = "修改模板"
@@ -277,8 +270,8 @@ class WorkCreateActivity : ViewBindingActivity<ActivityWorkCreateBinding>() {
                 // entered.
                 if (size > 1) {
                     // Both ends are inclusive. With size 3, the index is one of 0, 1, 2.
-                    val randomIntInRange = randomIntInRange(0, size - 1)
-                    item.content.set(item.data.fieldItem!![randomIntInRange])
+                    val index = randomIntInRange(0, size - 1)
+                    item.content.set(item.data.fieldItem!![index])
                 }
             }
         }

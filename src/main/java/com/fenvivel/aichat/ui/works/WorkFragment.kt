@@ -68,31 +68,30 @@ class WorkFragment : ViewBindingFragment<FragmentWorkBinding>() {
         binding.indicatorView.setAdapter(object : IndicatorView.IndicatorViewAdapter {
             override fun getSize(): Int = data.size
             override fun createView(position: Int, context: Context): View {
-                val view = context.createView(R.layout.item_work_list_freagment).apply {
+                return context.createView(R.layout.item_work_list_freagment).apply {
                     // Each indicator entry fills the width and is a fixed 33dp tall.
                     val dp33 = 33.dp2px(context)
                     layoutParams =
                         ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp33)
                 }
-                return view
             }
 
             override fun setSelectView(position: Int, view: View) {
-                val tvName = ItemWorkListFreagmentBinding.bind(view)
-                tvName.tvName.text = data[position].className
-                tvName.tvName.setTextColor(0xffffffff.toColor())
-                tvName.view0.visibility = View.VISIBLE
-                tvName.llItem.background = context?.getDrawable(com.fenvivel.base.R.drawable.bg_2fff_r4)
+                val itemBinding = ItemWorkListFreagmentBinding.bind(view)
+                itemBinding.tvName.text = data[position].className
+                itemBinding.tvName.setTextColor(0xffffffff.toColor())
+                itemBinding.view0.visibility = View.VISIBLE
+                itemBinding.llItem.background = context?.getDrawable(com.fenvivel.base.R.drawable.bg_2fff_r4)
             }
 
             override fun setNoSelectView(position: Int, view: View) {
-                val tvName = ItemWorkListFreagmentBinding.bind(view)
-                tvName.tvName.text = data[position].className
+                val itemBinding = ItemWorkListFreagmentBinding.bind(view)
+                itemBinding.tvName.text = data[position].className
                 // 0xAF in the alpha byte dims the unselected names compared with the fully opaque
                 // selected one.
-                tvName.tvName.setTextColor(0xAFFFFFFF.toColor())
-                tvName.view0.visibility = View.INVISIBLE
-                tvName.llItem.background = null
+                itemBinding.tvName.setTextColor(0xAFFFFFFF.toColor())
+                itemBinding.view0.visibility = View.INVISIBLE
+                itemBinding.llItem.background = null
             }
 
             override fun onSelect(position: Int) {
@@ -142,11 +141,11 @@ class WorkFragment : ViewBindingFragment<FragmentWorkBinding>() {
                 // If the call fails or returns null details, nothing happens and no screen opens.
                 viewModel.chatDetail(chatDetailListItem.id) { success, chatDetails ->
                     if (success && chatDetails != null) {
-                        val arrayListOf: ArrayList<ChatDetail> = arrayListOf()
-                        arrayListOf.addAll(chatDetails)
+                        val chatDetailList: ArrayList<ChatDetail> = arrayListOf()
+                        chatDetailList.addAll(chatDetails)
                         WorkCreateActivity.startActivity(
                             requireContext(),
-                            arrayListOf,
+                            chatDetailList,
                             chatDetailListItem
                         )
                     }

@@ -27,7 +27,7 @@ class ChatViewModel : ViewModel() {
     var isTalking = false
     private var checkTalkJob: Job? = null
     private var talkData: StringBuffer? = null
-    private var talkNSList: MutableList<String>? = null
+    private var talkDataList: MutableList<String>? = null
     private var requestStopTalk = false
     private var runningEventSource: EventSource? = null
 
@@ -98,7 +98,7 @@ class ChatViewModel : ViewModel() {
                     }
                     // Reset all stream state so the next send starts fresh.
                     talkData = null
-                    talkNSList = null
+                    talkDataList = null
                     isTalking = false
                     runningEventSource = null
                     requestStopTalk = false
@@ -113,13 +113,13 @@ class ChatViewModel : ViewModel() {
                         return@sendMsg
                     }
                     talkData = StringBuffer()
-                    talkNSList = mutableListOf()
+                    talkDataList = mutableListOf()
                     // The same list instance is posted once. Later chunks are appended to it
                     // without posting again, so observers see it grow.
-                    talkDataLiveData.postValue(talkNSList)
+                    talkDataLiveData.postValue(talkDataList)
                 }
                 talkData!!.append(data)
-                talkNSList!!.add(data)
+                talkDataList!!.add(data)
             }
         )
     }
