@@ -94,7 +94,7 @@ class IndexActivity : Activity(), CancelAdapt {
         StringUtil.setCustomKeyWordClickSpan(tv,
             privacy,
             StringUtil.KeyWordClick("《用户协议》", true, 0xFF53D4D4.toInt(), object : View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     WebUrlActivity.start(
                         this@IndexActivity,
                         "https://app.example/yhxy?appJump=1",

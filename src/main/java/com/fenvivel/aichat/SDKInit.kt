@@ -32,27 +32,27 @@ object SDKInit {
         }
         isInit = true
         val handler = Handler(Looper.getMainLooper())
-        var isFirst = false
+        var isCalled = false
         val myCall = fun() {
-            if (!isFirst) {
-                isFirst = true
+            if (!isCalled) {
+                isCalled = true
                 handler.post { callback() }
             }
         }
 
-        val cr = ChannelUtil.getChanel(app)
+        val channel = ChannelUtil.getChanel(app)
         val androidId = AndroidUtil.getAndroidId(app)
-        val config = InitConfig("YOUR_APPLOG_APP_ID", cr)
+        val config = InitConfig("YOUR_APPLOG_APP_ID", channel)
         config.setUriConfig(0)
         config.setImeiEnable(false)
         config.setAutoTrackEnabled(false)
         config.setLogEnable(false)
         AppLog.setEncryptAndCompress(true)
         AppLog.init(app, config, activity)
-        JVerificationInterface.init(app) { p0, p1 -> }
+        JVerificationInterface.init(app) { _, _ -> }
         JPushInterface.init(app) //极光推送
 
-        ActionSdk.getInstance().init(app, getActionSdkType(cr), cr)
+        ActionSdk.getInstance().init(app, getActionSdkType(channel), channel)
         ActionSdk.getInstance().eventAction.appLaunch(isNewUser)
 
         val downloadEvent = SPUtil.getInstance("Privacy").get(app, "downloadevent", false) as Boolean
@@ -71,7 +71,7 @@ object SDKInit {
                 if (oaid != null) {
                     ChatApiHelper.downloadEvent(
                         oaid,
-                        androidId, cr
+                        androidId, channel
                     ) { networkReturn ->
                         Log.i(
                             TAG,
@@ -91,8 +91,8 @@ object SDKInit {
         }
     }
 
-    private fun getActionSdkType(cr: String): String {
-        return if (cr == "GDT" || cr.startsWith("GDT_")) {
+    private fun getActionSdkType(channel: String): String {
+        return if (channel == "GDT" || channel.startsWith("GDT_")) {
             "GDT"
         } else ""
     }

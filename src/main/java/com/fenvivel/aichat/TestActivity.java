@@ -15,14 +15,14 @@ import com.fenvivel.wxlogin.wxapi.WxApiHelper;
 public class TestActivity extends Activity {
 
     public static final String TAG = "TestActivity";
-    String wxUserInfo;
+    String wxCode;
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        this.wxUserInfo = WxApiHelper.getInstance().getCode();
-        if (wxUserInfo!=null){
-            Log.d(TAG, "onNewIntent: "+wxUserInfo.toString());
+        this.wxCode = WxApiHelper.getInstance().getCode();
+        if (wxCode!=null){
+            Log.d(TAG, "onNewIntent: "+wxCode);
 
         }
 

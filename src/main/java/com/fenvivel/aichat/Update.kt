@@ -111,8 +111,7 @@ object Update {
                         return
                     }
                     shouldUpdate()
-                    val url = patchUpdateInfo.patchPath
-                    downloadApkAndUpdate(context, url, false, patchUpdateInfo.isUpdateRes, callBack)
+                    downloadApkAndUpdate(context, patchUpdateInfo.patchPath, false, patchUpdateInfo.isUpdateRes, callBack)
                     return
                 }
             }
@@ -242,7 +241,7 @@ object Update {
             )
         }
         val mgr = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        mgr[AlarmManager.RTC, System.currentTimeMillis() + 1000] = mPendingIntent
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, mPendingIntent)
         ActivityManager.getInstance().finishAllActivity()
         exitApp()
     }

@@ -49,8 +49,8 @@ public class WebActivity extends AppCompatActivity {
                 public void onReceiveValue(String token) {
                     ChatApiHelper.INSTANCE.bindWx(token.replace("\"", ""), code, new Function2<Boolean, LoginBean, Unit>() {
                         @Override
-                        public Unit invoke(Boolean aBoolean, LoginBean loginBean) {
-                            if (aBoolean && loginBean != null) {
+                        public Unit invoke(Boolean success, LoginBean loginBean) {
+                            if (success && loginBean != null) {
                                 //绑定成功
                                 talkJSInterface.setLocalStorage("token", loginBean.getAuthorization());
                             } else {
@@ -117,7 +117,7 @@ public class WebActivity extends AppCompatActivity {
 
         getLifecycle().addObserver(jiGuangLoginLife);
         talkJSInterface = new TalkJSInterface(webView, this, jiGuangLoginLife);
-        webView.addJavascriptInterface(talkJSInterface, "TalkJSInterface");
+        webView.addJavascriptInterface(talkJSInterface, TalkJSInterface.jsName);
         HashMap<String,String> map = new HashMap<>();
         map.put("referer","https://chatapp.example");
         webView.loadUrl(url, map);
@@ -158,8 +158,8 @@ public class WebActivity extends AppCompatActivity {
 
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent msg) {
-        if (msg.getAction() == KeyEvent.ACTION_DOWN) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
                 webView.goBack(); // goBack()表示返回WebView的上一页面
                 return true;
@@ -169,7 +169,7 @@ public class WebActivity extends AppCompatActivity {
                 return true;
             }
         }
-        return super.onKeyDown(keyCode, msg);
+        return super.onKeyDown(keyCode, event);
     }
 
     private long lastTime = 0;

@@ -96,7 +96,7 @@ class OlderScreensTest {
                 code = "wx-code"
             })
             app.activities.last().newIntent(shadowOf(entry).nextStartedActivity)
-            assertEquals("wx-code", test.wxUserInfo)
+            assertEquals("wx-code", test.wxCode)
 
             shadowOf(test).grantPermissions(Manifest.permission.READ_PHONE_STATE)
             val toasts = ShadowToast.shownToastCount()

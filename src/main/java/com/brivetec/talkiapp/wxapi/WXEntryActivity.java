@@ -12,6 +12,7 @@ import com.fenvivel.wxlogin.wxapi.WxWebApiCallback;
 import com.fenvivel.wxlogin.wxapi.WxWebApiHelper;
 import com.fenvivel.wxlogin.wxapi.bean.WxAccessToken;
 import com.fenvivel.wxlogin.wxapi.bean.WxUserInfo;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -57,14 +58,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        // 1: SendAuth response
-        if (resp.getType() == 1) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             getAuthCode(resp);
         }
         //小程序响应内容处理
-        // 19: launch mini program response
-        if (resp.getType() == 19) {
-            // This cast holds only because type 19 was checked above.
+        if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
+            // This cast holds only because the type was checked above.
             String extMsg = ((WXLaunchMiniProgram.Resp) resp).extMsg;
             Log.d(TAG, "onResp: " + extMsg);
             // Stored before the target activity starts, so that activity can read it on launch.

@@ -94,13 +94,13 @@ class IndexActivity : Activity(), CancelAdapt {
         StringUtil.setCustomKeyWordClickSpan(
             textView,
             msg,
-            StringUtil.KeyWordClick("《用户协议》", true, 0xff53d4d4.toLong().toColor()) {
+            StringUtil.KeyWordClick("《用户协议》", true, 0xff53d4d4.toColor()) {
                 PrivacyActivity.startActivity(activity, PrivacyActivity.yhxy)
             },
-            StringUtil.KeyWordClick("《隐私政策》", true, 0xff53d4d4.toLong().toColor()) {
+            StringUtil.KeyWordClick("《隐私政策》", true, 0xff53d4d4.toColor()) {
                 PrivacyActivity.startActivity(activity, PrivacyActivity.yszc)
             },
-            StringUtil.KeyWordClick("《第三方SDK收集信息规则》", true, 0xff53d4d4.toLong().toColor()) {
+            StringUtil.KeyWordClick("《第三方SDK收集信息规则》", true, 0xff53d4d4.toColor()) {
                 startActivity(Intent(activity, ThirdPartySDKActivity::class.java))
             },
         )

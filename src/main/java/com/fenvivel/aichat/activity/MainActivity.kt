@@ -91,7 +91,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
         // Speak events are re-posted on the "speakVoice" bus, so any observer can receive them.
         SpeakVoiceManager.chat.speakListener = {
             LiveDataBus.get()
-                    .with("speakVoice", LiveDataBusEvent.speakVoice_class)
+                    .with(LiveDataBusEvent.speakVoice, LiveDataBusEvent.speakVoice_class)
                     .postData(it)
         }
     }
@@ -227,10 +227,9 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
                     ChatAiFragment()
                 }.showFragment(true)
                         .let {
-                            // The cast throws ClassCastException if the fragment under the
-                            // "ChatAiFragment" tag is of another type. With no chat background,
-                            // the screen falls back to black rather than bg_main.
-                            val bgDrawable = (it as ChatAiFragment).bgDrawable
+                            // With no chat background, the screen falls back to black rather than
+                            // bg_main.
+                            val bgDrawable = it.bgDrawable
                             if (bgDrawable != null) {
                                 setBackGround(bgDrawable)
                             } else {

@@ -31,7 +31,7 @@ class PrivacyActivity : ViewBindingActivity<ActivityPrivacyBinding>() {
     }
 
     private var title = ""
-    var string = ""
+    var content = ""
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
             .keyboardEnable(true)
@@ -40,18 +40,18 @@ class PrivacyActivity : ViewBindingActivity<ActivityPrivacyBinding>() {
         binding.back.setOnClickListener { finish() }
         // A missing extra defaults to 0, so the privacy policy is shown. Any id other than 0 or 1
         // leaves both the title and the body empty.
-        val intExtra = intent.getIntExtra("id", 0)
-        when (intExtra) {
-            0 -> {
+        val id = intent.getIntExtra("id", 0)
+        when (id) {
+            yszc -> {
                 title = "隐私政策"
                 // readTxtFromAssets never returns null, so this always assigns. On an IOException
                 // it yields whatever was read so far, possibly "".
-                readTxtFromAssets(this, "ysxy.txt")?.let { string = it }
+                readTxtFromAssets(this, "ysxy.txt")?.let { content = it }
 
             }
-            1 -> {
+            yhxy -> {
                 title = "用户协议"
-                readTxtFromAssets(this, "yhxy.txt")?.let { string = it }
+                readTxtFromAssets(this, "yhxy.txt")?.let { content = it }
             }
         }
         binding.tvTitle.text = title
@@ -60,7 +60,7 @@ class PrivacyActivity : ViewBindingActivity<ActivityPrivacyBinding>() {
         // opens that URL in a browser.
         StringUtil.setCustomKeyWordClickSpan(
             binding.tvList,
-            string, StringUtil.KeyWordClick(
+            content, StringUtil.KeyWordClick(
                 "https://www.jiguang.cn/license/privacy",
                 true,
                 0xff53d4d4.toColor()

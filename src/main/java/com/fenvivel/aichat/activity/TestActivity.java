@@ -61,7 +61,7 @@ public class TestActivity extends Activity {
             }
         });
         UserInfoHelper.INSTANCE.init(getApplication());
-        TextView tv = (TextView) findViewById(R.id.tv_token);
+        TextView tv = findViewById(R.id.tv_token);
         tv.setText(UserInfoHelper.INSTANCE.getToken());
         tv.setOnClickListener(new View.OnClickListener() {
             @Override

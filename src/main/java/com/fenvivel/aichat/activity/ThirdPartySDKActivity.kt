@@ -40,7 +40,7 @@ class ThirdPartySDKActivity : AppCompatActivity() {
                     "收集个人信息类型：设备信息\n" +
                     "设备序列号、设备标识符：IMEI、IDFA、Android ID、GID、 MAC、OAID、VAID、AAID、IMSI、MEID、UAID、SN、ICCID、SIM信息。 \n" +
                     "网络信息：IP地址、WiFi信息、基站信息、DNS地址、DHCP地址、SSID、BSSID。\n" +
-                    "极光隐私协议：${"https://www.jiguang.cn/license/privacy"}\n",
+                    "极光隐私协议：https://www.jiguang.cn/license/privacy\n",
             StringUtil.KeyWordClick(
             "https://www.jiguang.cn/license/privacy",
             true,
@@ -67,7 +67,7 @@ class ThirdPartySDKActivity : AppCompatActivity() {
                     "获取已安装APP信息\n" +
                     "应用列表信息：应用崩溃信息、通知开关状态、APP应用列表及活跃状态、APP应用页面信息、APP功能事件相关信息。\n" +
                     "网络信息：IP地址、WiFi信息、基站信息、DNS地址、DHCP地址、SSID、BSSID。\n" +
-                    "巨量隐私协议：${"https://www.oceanengine.com/extra/legal"}\n",
+                    "巨量隐私协议：https://www.oceanengine.com/extra/legal\n",
             StringUtil.KeyWordClick(
                 "https://www.oceanengine.com/extra/legal",
                 true,

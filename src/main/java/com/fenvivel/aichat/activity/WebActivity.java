@@ -51,11 +51,11 @@ public class WebActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(code)) {
             talkJSInterface.getLocalStorage("token", new ValueCallback<String>() {
                 @Override
-                public void onReceiveValue(String t) {
-                    ChatApiHelper.INSTANCE.bindWx(t.replace("\"", ""), code, new Function2<Boolean, LoginBean, Unit>() {
+                public void onReceiveValue(String token) {
+                    ChatApiHelper.INSTANCE.bindWx(token.replace("\"", ""), code, new Function2<Boolean, LoginBean, Unit>() {
                         @Override
-                        public Unit invoke(Boolean aBoolean, LoginBean data) {
-                            if (aBoolean && data != null) {
+                        public Unit invoke(Boolean success, LoginBean data) {
+                            if (success && data != null) {
                                 talkJSInterface.setLocalStorage("token",data.getAuthorization());
                             }else{
                                 webView.post(new Runnable() {
@@ -80,7 +80,7 @@ public class WebActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        webView = (WebView) findViewById(R.id.web_main);
+        webView = findViewById(R.id.web_main);
         WxApiHelper.getInstance().register(this);
         initWebView();
         webView.setWebChromeClient(
@@ -141,7 +141,7 @@ public class WebActivity extends AppCompatActivity {
         jiGuangLoginLife = new JiGuangLoginLife(this);
         getLifecycle().addObserver(jiGuangLoginLife);
         talkJSInterface = new TalkJSInterface(webView, this, jiGuangLoginLife);
-        webView.addJavascriptInterface(talkJSInterface, "TalkJSInterface");
+        webView.addJavascriptInterface(talkJSInterface, TalkJSInterface.jsName);
          HashMap<String,String>  additionalHttpHeaders=new HashMap<>();
         additionalHttpHeaders.put("referer","https://chatapp.example");
         webView.loadUrl(baseurl,additionalHttpHeaders);

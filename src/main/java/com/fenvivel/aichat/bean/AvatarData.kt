@@ -39,9 +39,6 @@ data class AvatarData(
      * parcel.
      */
     var isSelect = false
-        get() {
-            return field
-        }
 
     //获取可使用的地址
     val iconUrl: String

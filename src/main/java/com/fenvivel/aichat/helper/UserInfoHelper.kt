@@ -69,7 +69,7 @@ object UserInfoHelper {
         userData = data
         Log.d(TAG,"userData=$userData")
         // Observers of "userInfo" receive every update, including a null one.
-        LiveDataBus.get().with("userInfo", LiveDataBusEvent.userInfo_class).postData(data)
+        LiveDataBus.get().with(LiveDataBusEvent.userInfo, LiveDataBusEvent.userInfo_class).postData(data)
     }
 
     internal fun deviceLogin(context: Context) {

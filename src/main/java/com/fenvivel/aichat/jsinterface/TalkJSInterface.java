@@ -40,10 +40,10 @@ public class TalkJSInterface {
      */
     final String host = "https://app.example";
 
-    public TalkJSInterface(WebView webView, Activity context, JiGuangLoginLife jiGuangLoginLife){
+    public TalkJSInterface(WebView webView, Activity activity, JiGuangLoginLife jiGuangLoginLife){
         super();
         this.webView = webView;
-        this.activity = context;
+        this.activity = activity;
         this.jiGuangLoginLife = jiGuangLoginLife;
     }
 
@@ -62,7 +62,7 @@ public class TalkJSInterface {
     /**
      * Debounce timestamp for bindPhone only; login keeps its own in lastLoginTime.
      */
-    private long lastClickLoginTime = 0;
+    private long lastBindPhoneTime = 0;
 
 
     @JavascriptInterface
@@ -101,10 +101,10 @@ public class TalkJSInterface {
         String channel = ChannelUtil.getChanel(activity);
         ChatApiHelper.INSTANCE.login(deviceID, channel, new Function2<Boolean, LoginBean, Unit>() {
             @Override
-            public Unit invoke(Boolean b, LoginBean login) {
+            public Unit invoke(Boolean success, LoginBean login) {
                 // The page may be destroyed before the answer comes; then nothing is shown.
                 WebView webView = TalkJSInterface.this.webView;
-                if(b&&login!=null&&webView!=null){
+                if(success&&login!=null&&webView!=null){
                     setLocalStorage("token",login.getAuthorization());
                     if(jump){
                         // Posted so that loadUrl runs on the WebView's own thread, whichever
@@ -215,10 +215,10 @@ public class TalkJSInterface {
      */
     @JavascriptInterface
     public void bindPhone() {
-        if (SystemClock.uptimeMillis() - lastClickLoginTime < 2000) {
+        if (SystemClock.uptimeMillis() - lastBindPhoneTime < 2000) {
             return;
         }
-        lastClickLoginTime = SystemClock.uptimeMillis();
+        lastBindPhoneTime = SystemClock.uptimeMillis();
         // On success the one-click token is bound to the stored token. The first fallback switches
         // to WeChat binding, the second to the SMS-code dialog.
         activity.runOnUiThread(() -> jiGuangLoginLife.loginAuth(false, new JiGuangLoginLife.CallBack() {
@@ -227,15 +227,15 @@ public class TalkJSInterface {
 
                 getLocalStorage("token", new ValueCallback<String>() {
                     @Override
-                    public void onReceiveValue(String t) {
+                    public void onReceiveValue(String storedToken) {
                         // The stored value is JSON-quoted, so the quote characters are stripped
                         // before sending, e.g. "\"abc\"" becomes "abc".
-                        ChatApiHelper.INSTANCE.bindPhone(t.replace("\"", ""), token, new Function2<Boolean, LoginBean, Unit>() {
+                        ChatApiHelper.INSTANCE.bindPhone(storedToken.replace("\"", ""), token, new Function2<Boolean, LoginBean, Unit>() {
                                     @Override
-                                    public Unit invoke(Boolean b, LoginBean login) {
+                                    public Unit invoke(Boolean success, LoginBean login) {
                                         Activity activity = TalkJSInterface.this.activity;
                                         WebView webView = TalkJSInterface.this.webView;
-                                        if (b && login != null) {
+                                        if (success && login != null) {
                                             setLocalStorage("token", login.getAuthorization());
                                         } else if (webView != null) {
                                             webView.post(new Runnable() {
@@ -291,12 +291,12 @@ public class TalkJSInterface {
     public void getToken(JiGuangLoginLife.CallBack callBack) {
         getLocalStorage("token", new ValueCallback<String>() {
             @Override
-            public void onReceiveValue(String t) {
-                if (!TextUtils.isEmpty(t) && !t.equalsIgnoreCase("null")) {
-                    String token = t.replace("\"", "");
+            public void onReceiveValue(String value) {
+                if (!TextUtils.isEmpty(value) && !value.equalsIgnoreCase("null")) {
+                    String token = value.replace("\"", "");
                     callBack.onSuccess(token);
                 } else {
-                    callBack.fair(t);
+                    callBack.fair(value);
                 }
             }
         });
@@ -317,7 +317,7 @@ public class TalkJSInterface {
             public void run() {
                 webView.evaluateJavascript("window.localStorage.setItem("+JSONObject.quote(key)+","+JSONObject.quote(String.valueOf(value))+");", new ValueCallback<String>() {
                     @Override
-                    public void onReceiveValue(String canShowGuid) {
+                    public void onReceiveValue(String result) {
 
                     }
                 });

@@ -168,7 +168,7 @@ class ChatAiFragment : ViewBindingFragment<FragmentChatAiBinding>() {
         // Because the observer is sticky, it receives the last posted value as soon as it
         // subscribes. A null value is ignored, true waits for speech, and false plays the idle
         // clip.
-        LiveDataBus.get().with("speakVoice", LiveDataBusEvent.speakVoice_class)
+        LiveDataBus.get().with(LiveDataBusEvent.speakVoice, LiveDataBusEvent.speakVoice_class)
             .addObserverForSticky(this) {
                 it ?: return@addObserverForSticky
                 if (it) {

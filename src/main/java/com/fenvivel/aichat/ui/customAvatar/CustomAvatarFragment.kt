@@ -24,7 +24,7 @@ class CustomAvatarFragment : ViewBindingFragment<FragmentCustomAvatarBinding>() 
     override fun initView() {
         // Sticky observation delivers the last posted user info as soon as the view attaches. A
         // null expTime is shown as empty text.
-        LiveDataBus.get().with("userInfo", LiveDataBusEvent.userInfo_class).addObserverForSticky(this) { value ->
+        LiveDataBus.get().with(LiveDataBusEvent.userInfo, LiveDataBusEvent.userInfo_class).addObserverForSticky(this) { value ->
             value?.let {
                 GlideUtil.getInstance().loadCircleImage(binding.ivIcon, it.userAvatar)
                 binding.tvUsername.text = it.userName

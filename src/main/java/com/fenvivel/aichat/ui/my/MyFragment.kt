@@ -49,7 +49,7 @@ class MyFragment : ViewBindingFragment<FragmentMyBinding>() {
         }
         // Registered once in initView, so every user-info update, including the refresh requested
         // after a redeemed code, redraws this header.
-        LiveDataBus.get().with("userInfo", LiveDataBusEvent.userInfo_class)
+        LiveDataBus.get().with(LiveDataBusEvent.userInfo, LiveDataBusEvent.userInfo_class)
             .addObserverForSticky(this) {
                 // A null event is ignored, keeping the previous avatar, name and VIP text on
                 // screen.
