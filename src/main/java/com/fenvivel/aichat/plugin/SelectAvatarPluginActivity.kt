@@ -32,7 +32,7 @@ class SelectAvatarPluginActivity : PluginFragmentActivity() {
             .init()
 
         FragmentHelper(
-            with = supportFragmentManager,
+            manager = supportFragmentManager,
             rId = R.id.fl_fg,
             tag = "SelectAvatarFragment",
             create = {

@@ -52,15 +52,15 @@ object ChatSSEHelper {
 
     ): EventSource {
         val submitTalk = SubmitTalkList(body)
-        val type = gson.toJson(submitTalk)
+        val json = gson.toJson(submitTalk)
         val mediaType = "application/json".toMediaTypeOrNull()
-        val tmp = type.toRequestBody(mediaType)
+        val requestBody = json.toRequestBody(mediaType)
         val url = "https://chat-backend.example/jjjapi/talk"
         val request = Request.Builder()
             .url(url)
             .addHeader("Authorization", Authorization)
             .addHeader("content-type", "application/json")
-            .post(tmp)
+            .post(requestBody)
             .build()
         // The EventSource from newEventSource is returned, so a caller can cancel the stream before
         // any event arrives.
@@ -142,15 +142,15 @@ object ChatSSEHelper {
         pingbiciCall: (() -> Unit) = {}
     ): EventSource {
         val submitTalk = GeneratorSendBean(typeId, body)
-        val type = gson.toJson(submitTalk)
+        val json = gson.toJson(submitTalk)
         val mediaType = "application/json".toMediaTypeOrNull()
-        val tmp = type.toRequestBody(mediaType)
+        val requestBody = json.toRequestBody(mediaType)
         val url = "https://chat-backend.example/jjjapi/generator"
         val request = Request.Builder()
             .url(url)
             .addHeader("Authorization", Authorization)
             .addHeader("content-type", "application/json")
-            .post(tmp)
+            .post(requestBody)
             .build()
         val factory = EventSources.createFactory(okHttpClient)
 

@@ -119,14 +119,14 @@ public class HttpUtil {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.add(entry.getKey(), entry.getValue());
         }
-        Request.Builder builder1 = new Request.Builder()
+        Request.Builder requestBuilder = new Request.Builder()
                 .url(url)
                 .post(builder.build());
         // addHeader keeps earlier values for the same name instead of replacing them.
         for (Map.Entry<String, String> entry : heads.entrySet()) {
-            builder1.addHeader(entry.getKey(), entry.getValue());
+            requestBuilder.addHeader(entry.getKey(), entry.getValue());
         }
-        Request request = builder1.build();
+        Request request = requestBuilder.build();
         return doSync(request);
     }
 
@@ -149,13 +149,13 @@ public class HttpUtil {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.add(entry.getKey(), entry.getValue());
         }
-        Request.Builder request = new Request.Builder()
+        Request.Builder requestBuilder = new Request.Builder()
                 .url(url)
                 .post(builder.build());
         for (Map.Entry<String, String> entry : heads.entrySet()) {
-            request.addHeader(entry.getKey(), entry.getValue());
+            requestBuilder.addHeader(entry.getKey(), entry.getValue());
         }
-        doAsync(request.build(), callback);
+        doAsync(requestBuilder.build(), callback);
     }
 
     public void doAsync(Request request, Callback callback){

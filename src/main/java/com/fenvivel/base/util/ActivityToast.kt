@@ -29,7 +29,7 @@ class ActivityToast(
         textView.text = msg
         textView.gravity = Gravity.CENTER
         textView.setTextColor(0xff000000.toColor())
-        textView.layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
+        textView.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         textView.setBackgroundResource(R.drawable.toast_text_bg)
         rootViews.addView(textView)
     }
@@ -40,7 +40,7 @@ class ActivityToast(
         if (decorView is ViewGroup) {
             // Adding to the decor view overlays the message on this activity's whole window, so it
             // disappears with the activity instead of outliving it like a system Toast.
-            decorView.addView(rootView, ViewGroup.MarginLayoutParams(-1, -1))
+            decorView.addView(rootView, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             // The callback runs on the decor view's queue after duration milliseconds.
             decorView.postDelayed({ decorView.removeView(rootView) }, duration)
         }

@@ -138,7 +138,7 @@ public class OAIDHelper {
             if (telephonyManager == null)
                 return "";
             // 获取设备ID
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 String imei = "";
                 try {
@@ -169,8 +169,7 @@ public class OAIDHelper {
 
             // 获得用户手机的IMSI：国际移动用户识别码
             TelephonyManager telManager = (TelephonyManager) app.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-            String imsi = telManager.getSubscriberId();
-            return imsi;
+            return telManager.getSubscriberId();
         } catch (Throwable e) {
 
             return "";

@@ -1,6 +1,7 @@
 package com.fenvivel.base.util;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Process;
 
@@ -17,10 +18,9 @@ public class PermissionUtil {
     public static boolean check(Activity con, String permissions[]) {
         List<String> no = new ArrayList<String>();
         for (int i = 0; i < permissions.length; i++) {
-            // 0 is PackageManager.PERMISSION_GRANTED; any other value counts as missing. An empty
-            // array returns true.
+            // Any value but PERMISSION_GRANTED counts as missing. An empty array returns true.
             int r = con.checkPermission(permissions[i], Process.myPid(), Process.myUid());
-            if (r != 0) {
+            if (r != PackageManager.PERMISSION_GRANTED) {
                 no.add(permissions[i]);
             }
         }
@@ -51,7 +51,7 @@ public class PermissionUtil {
         List<String> no = new ArrayList<String>();
         for (int i = 0; i < permissions.length; i++) {
             int r = con.checkPermission(permissions[i], Process.myPid(), Process.myUid());
-            if (r != 0) {
+            if (r != PackageManager.PERMISSION_GRANTED) {
                 no.add(permissions[i]);
             }
         }
@@ -93,9 +93,8 @@ public class PermissionUtil {
     public static boolean onRequestPermissionsResult(int mRequestCode, int[] grantResults, int my_request_code) {
         if (mRequestCode == my_request_code) {
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PERMISSION_DENIED, and a single denial fails the whole request. An empty
-                // grantResults counts as success.
-                if (grantResults[i] == -1) {
+                // A single denial fails the whole request. An empty grantResults counts as success.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     return false;
                 }
             }

@@ -6,6 +6,6 @@ public class SizeUtils {
      * dp to px at the system display density, rounded, as Number.dp2px() does.
      */
     public static int dp2px(float dp) {
-        return AndroidKtxKtKt.dp2px(dp);
+        return AndroidKtxKt.dp2px(dp);
     }
 }

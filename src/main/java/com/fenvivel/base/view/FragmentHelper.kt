@@ -9,13 +9,11 @@ import androidx.fragment.app.FragmentManager
  * container switch between their fragments, while fragments in other containers are left alone.
  */
 class FragmentHelper<T : Fragment>(
-    with: FragmentManager,
+    private val manager: FragmentManager,
     private val rId: Int,
     private val tag: String,
     private val create: () -> T
 ) {
-    private val manager = with
-
     /** The instance found or created by the last [showFragment]. */
     var fragment: T? = null
         private set

@@ -146,7 +146,6 @@ fun View.setTouchClickListener(
 
 fun View.setSize(w: Int, h: Int) {
     // With no params yet, MarginLayoutParams is created so the setMargin helpers can still apply.
-    // -2 is WRAP_CONTENT.
     val layoutParams = this.layoutParams ?: ViewGroup.MarginLayoutParams(w, h)
     layoutParams.width = w
     layoutParams.height = h
@@ -154,13 +153,13 @@ fun View.setSize(w: Int, h: Int) {
 }
 
 fun View.setWidthSize(w: Int) {
-    val layoutParams = this.layoutParams ?: ViewGroup.MarginLayoutParams(w, -2)
+    val layoutParams = this.layoutParams ?: ViewGroup.MarginLayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT)
     layoutParams.width = w
     this.layoutParams = layoutParams
 }
 
 fun View.setHeightSize(h: Int) {
-    val layoutParams = this.layoutParams ?: ViewGroup.MarginLayoutParams(-2, h)
+    val layoutParams = this.layoutParams ?: ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, h)
     layoutParams.height = h
     this.layoutParams = layoutParams
 }
