@@ -5,17 +5,17 @@ package com.fenvivel.actionsdk;
  */
 public class EmptyEventAction implements EventAction {
     @Override
-    public void appLaunch(boolean z) {
+    public void appLaunch(boolean isFirstTime) {
 
     }
 
     @Override
-    public void onBindAccount(String account, boolean zhanghao) {
+    public void onBindAccount(String accountId, boolean isUserAccount) {
 
     }
 
     @Override
-    public void payComplete(String orderId, String payWay, String currency, int type, String qudao , double realYuan, boolean isSuccess) {
+    public void payComplete(String contentId, String contentType, String contentGroupType, int quantity, String transactionId, double price, boolean success) {
 
     }
 

@@ -5,11 +5,11 @@ package com.fenvivel.actionsdk;
  */
 public interface EventAction {
     //游戏启动是否有账号记录
-    void appLaunch(boolean zhanghao);
+    void appLaunch(boolean isFirstTime);
     //绑定账号 是新绑定还是用原来的
-    void onBindAccount(String account, boolean zhanghao);
+    void onBindAccount(String accountId, boolean isUserAccount);
     //支付成功
-    void payComplete(String orderId, String id, String currency, int recharge_num, String id2, double id3, boolean success);
+    void payComplete(String contentId, String contentType, String contentGroupType, int quantity, String transactionId, double price, boolean success);
 
     void payComplete2();
 }

@@ -120,7 +120,7 @@ public class JiGuangLoginLife implements DefaultLifecycleObserver {
                                         break;
                                     default:
                                         Log.e(TAG, "onResult: loginError");
-                                        toFailedActivigy(code, content, callBack);
+                                        reportLoginError(code, content, callBack);
                                         break;
                                 }
                             }
@@ -138,7 +138,7 @@ public class JiGuangLoginLife implements DefaultLifecycleObserver {
      * Builds the failure text from the raw result. For example, code 7000 with content "x" gives
      * "code=7000 msg=x".
      */
-    private void toFailedActivigy(int code, String content, CallBack callBack) {
+    private void reportLoginError(int code, String content, CallBack callBack) {
         callBack.fair("code=" + code + " msg=" + content);
     }
 
@@ -195,7 +195,7 @@ public class JiGuangLoginLife implements DefaultLifecycleObserver {
 
         //登录按钮背景
         builder.setLogBtnImgPath("btn_login");
-        builder.setLogBtnTextColor(0xffffffff);
+        builder.setLogBtnTextColor(Color.WHITE);
         builder.setLogBtnText("一键登录");
         builder.setLogBtnOffsetY(339);
         builder.setLogBtnWidth(255);
@@ -308,7 +308,7 @@ public class JiGuangLoginLife implements DefaultLifecycleObserver {
         builder.setSloganTextColor(0xFF3CFFE8);
         //登录按钮背景
         builder.setLogBtnImgPath("btn_login");
-        builder.setLogBtnTextColor(0xffffffff);
+        builder.setLogBtnTextColor(Color.WHITE);
         builder.setLogBtnText("一键登录");
         builder.setLogBtnOffsetY(339);
         builder.setLogBtnWidth(255);
@@ -533,10 +533,10 @@ public class JiGuangLoginLife implements DefaultLifecycleObserver {
         alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Swallows the back key (4) and the search key (84). Together with
+                // Swallows the back and search keys. Together with
                 // setCancelable(false), the user can't close the dialog; only dismissLoadingDialog
                 // does.
-                if (keyCode == 84 || keyCode == 4)
+                if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_BACK)
                     return true;
                 return false;
             }
@@ -550,7 +550,7 @@ public class JiGuangLoginLife implements DefaultLifecycleObserver {
         Window window = alertDialog.getWindow();
         // A transparent, full-window background lets the loading layout cover the screen without
         // the default dialog frame.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
@@ -565,7 +565,7 @@ public class JiGuangLoginLife implements DefaultLifecycleObserver {
     public void getToken() {
         JVerificationInterface.getToken(activity, new VerifyListener() {
             @Override
-            public void onResult(int i, String s, String s1) {
+            public void onResult(int code, String content, String operator) {
 
             }
         });

@@ -65,8 +65,8 @@ public class WxApiHelper {
     }
   }
 
-  public void handleIntent(Intent intent, IWXAPIEventHandler baseResp) {
-    mWxApi.handleIntent(intent, baseResp);
+  public void handleIntent(Intent intent, IWXAPIEventHandler handler) {
+    mWxApi.handleIntent(intent, handler);
   }
 
   private Class<?> mTargetActivityClass;

@@ -6,8 +6,8 @@ package com.velvoza.xposed_main.bean;
 public class FiedMsg {
     public Object object;
     public String type;
-    public FiedMsg(Object obj,String s){
-        this.object = obj;
-        this.type = s;
+    public FiedMsg(Object object,String type){
+        this.object = object;
+        this.type = type;
     }
 }
