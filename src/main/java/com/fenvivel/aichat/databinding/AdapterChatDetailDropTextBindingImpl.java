@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import com.fenvivel.aichat.BR;
 
 /**
  * Shows one ChatDetailItem as a row. The item's content is bound both ways to editContent, and the
@@ -70,7 +71,7 @@ public class AdapterChatDetailDropTextBindingImpl extends AdapterChatDetailDropT
         boolean variableSet = true;
         // Variable id 1 is the item. Any other id returns false, so the caller can tell it wasn't
         // applied.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.fenvivel.aichat.adaper.ChatDetailAdapter.ChatDetailItem) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class AdapterChatDetailDropTextBindingImpl extends AdapterChatDetailDropT
             // field name.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class AdapterChatDetailDropTextBindingImpl extends AdapterChatDetailDropT
     private boolean onChangeDataContent(androidx.databinding.ObservableField<java.lang.String> DataContent, int fieldId) {
         // Field id 0 is the whole-value change that ObservableField.set sends. Any other id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // 0x1 only refreshes editContent. tvName is not reread, because the field name
                     // isn't observed.

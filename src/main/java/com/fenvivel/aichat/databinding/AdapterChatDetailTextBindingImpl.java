@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import com.fenvivel.aichat.BR;
 
 /**
  * Shows one ChatDetailItem in a plain EditText row. content is two-way with editContent, and the
@@ -69,7 +70,7 @@ public class AdapterChatDetailTextBindingImpl extends AdapterChatDetailTextBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1, the item, is accepted. Other ids return false.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.fenvivel.aichat.adaper.ChatDetailAdapter.ChatDetailItem) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class AdapterChatDetailTextBindingImpl extends AdapterChatDetailTextBindi
             // 0x2 marks a new item. The next pass rereads both content and the field name.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -98,8 +99,8 @@ public class AdapterChatDetailTextBindingImpl extends AdapterChatDetailTextBindi
         return false;
     }
     private boolean onChangeDataContent(androidx.databinding.ObservableField<java.lang.String> DataContent, int fieldId) {
-        // Only field id 0, the value change sent by ObservableField.set, marks the row dirty.
-        if (fieldId == 0) {
+        // Only BR._all, the value change sent by ObservableField.set, marks the row dirty.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // 0x1 refreshes only editContent. The field name is not observed.
                     mDirtyFlags |= 0x1L;

@@ -40,8 +40,8 @@ object AvatarHelper {
 
     private lateinit var app: Application
 
-    private fun toUriString(lsId: Int): String {
-        return "android.resource://${app.packageName}/$lsId"
+    private fun toUriString(resId: Int): String {
+        return "android.resource://${app.packageName}/$resId"
     }
 
     /**
@@ -97,18 +97,18 @@ object AvatarHelper {
      * [A,B,C,D] with start [C,A] becomes [C,A,B,D].
      */
     private fun sortForKeyName(start: ArrayList<String>, list: ArrayList<AvatarData>) {
-        val list1 = ArrayList<AvatarData>()
+        val frontList = ArrayList<AvatarData>()
         for (keyName in start) {
-            val get = allAvatarMap[keyName]
-            if (get != null) {
-                list.remove(get)
-                list1.add(get)
+            val avatar = allAvatarMap[keyName]
+            if (avatar != null) {
+                list.remove(avatar)
+                frontList.add(avatar)
             }
         }
         // Inserting at index 0 from the last element back keeps start's order. Inserting forward
         // would reverse it.
-        for (tem in 0 until list1.size) {
-            list.add(0, list1[list1.size - 1 - tem])
+        for (i in 0 until frontList.size) {
+            list.add(0, frontList[frontList.size - 1 - i])
         }
     }
 
@@ -184,8 +184,8 @@ object AvatarHelper {
      * only user-made entries that are not in use can be deleted.
      */
     private fun canDeleteUserAvatar(keyName: String): Boolean {
-        val get = thisAvatar?.keyName
-        if (keyName == get) {
+        val selectedKeyName = thisAvatar?.keyName
+        if (keyName == selectedKeyName) {
             return false
         }
         if (allAvatarMap.containsKey(keyName)) {
@@ -221,16 +221,16 @@ object AvatarHelper {
         if (thisAvatar?.keyName == keyName) {
             return false
         }
-        val get = allAvatarMap[keyName]
+        val avatar = allAvatarMap[keyName]
         var isSave = false
-        if (get != null) {
+        if (avatar != null) {
             // Clears the flag on every entry so that only one avatar is marked selected.
             for (entry in allAvatarMap) {
                 entry.value.isSelect = false
             }
             isSave = true
-            get.isSelect = true
-            thisAvatar = get
+            avatar.isSelect = true
+            thisAvatar = avatar
             // Saves the chosen keyName, which getSelectAvatar reads back on the next init.
             val sp = SPUtil.getInstance("AvatarHelper")
             sp.put(app, "name", keyName)

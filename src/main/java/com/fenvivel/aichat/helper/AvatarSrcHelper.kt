@@ -271,9 +271,9 @@ object AvatarSrcHelper {
     }
 
 
-    private fun putIcon(name: String, account: Int) {
+    private fun putIcon(name: String, icon: Int) {
         iconUrlMap[name] =
-            ContentResolver.SCHEME_ANDROID_RESOURCE + "://${context!!.packageName}/$account"
+            ContentResolver.SCHEME_ANDROID_RESOURCE + "://${context!!.packageName}/$icon"
     }
 
     /**

@@ -8,12 +8,12 @@ object ChatMsgMapHelper {
 
 
     fun getChatMsgHelper(keyName: String): ChatMsgHelper {
-        var tmp = chatMsgHelperMap[keyName]
-        if (tmp == null) {
-            tmp = ChatMsgHelper(keyName)
-            chatMsgHelperMap[keyName] = tmp
+        var helper = chatMsgHelperMap[keyName]
+        if (helper == null) {
+            helper = ChatMsgHelper(keyName)
+            chatMsgHelperMap[keyName] = helper
         }
-        return tmp
+        return helper
     }
 
     /**

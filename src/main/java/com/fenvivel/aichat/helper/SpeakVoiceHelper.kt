@@ -146,7 +146,7 @@ class SpeakVoiceHelper {
         val urlMap = ConcurrentHashMap<String, String>()
         var startListener: (() -> Unit)? = null
         var stopListener: (() -> Unit)? = null
-        var pre2VoiceListener: ((voiceUrl: Boolean) -> Unit)? = null
+        var pre2VoiceListener: ((isSuccess: Boolean) -> Unit)? = null
         /**
          * Read from the IO prefetch coroutine while the Main loop advances it.
          */
@@ -161,12 +161,12 @@ class SpeakVoiceHelper {
                         play()
                     } else {
                         var success = requestUrl(name, stringList[0])
-                        var realIndex = 0
+                        var retryCount = 0
                         // One request plus up to three retries. play() runs even if all fail,
                         // which then fires startListener and stopListener straight away.
-                        while (isActive && !success && realIndex < 3) {//重试三次
+                        while (isActive && !success && retryCount < 3) {//重试三次
                             success = requestUrl(name, stringList[0])
-                            realIndex++
+                            retryCount++
                         }
                         play()
                     }
@@ -182,10 +182,10 @@ class SpeakVoiceHelper {
                     return@launch
                 }else {
                     var success = requestUrl(name, stringList[0])
-                    var realIndex = 0
-                    while (isActive && !success && realIndex < 2) {//重试两次
+                    var retryCount = 0
+                    while (isActive && !success && retryCount < 2) {//重试两次
                         success = requestUrl(name, stringList[0])
-                        realIndex++
+                        retryCount++
                     }
                     // The first chunk's audio is downloaded before success is reported.
                     urlMap[stringList[0]]?.let {
@@ -209,8 +209,7 @@ class SpeakVoiceHelper {
                     }
 
                     val nextIndex = index + 1
-                    val cacheIndex = index
-                    val keyUrl = stringList[cacheIndex]
+                    val chunk = stringList[index]
                     //下面去请求预加载
                     val prefetch = coroutineScope.async(Dispatchers.IO) {
                         if (nextIndex >= stringList.size) {
@@ -218,10 +217,10 @@ class SpeakVoiceHelper {
                         }
                         val key = stringList[nextIndex]
                         var success = requestUrl(name, key)
-                        var realIndex = 0
-                        while (isActive && !success && realIndex < 2 && nextIndex == index + 1) {//重试两次
+                        var retryCount = 0
+                        while (isActive && !success && retryCount < 2 && nextIndex == index + 1) {//重试两次
                             success = requestUrl(name, key)
-                            realIndex++
+                            retryCount++
                         }
                         if (!isActive) {
                             return@async
@@ -233,11 +232,11 @@ class SpeakVoiceHelper {
                         }
                     }
 
-                    val url = urlMap[keyUrl]?:break
+                    val url = urlMap[chunk]?:break
 
                     // A pre-downloaded file is played locally and deleted afterwards. Otherwise
                     // the URL is streamed.
-                    val bol = if (fileMap.containsKey(url) && fileMap[url] != null){
+                    val played = if (fileMap.containsKey(url) && fileMap[url] != null){
                         val file = fileMap[url]
                         playerHelper.playFile(file!!.absolutePath).also {
                             playerHelper.stop()
@@ -255,7 +254,7 @@ class SpeakVoiceHelper {
                     }
 
                     // Only a successful play advances index. A failure ends playback.
-                    if (bol) {
+                    if (played) {
                         prefetch.await()
                         ++index
                     } else {

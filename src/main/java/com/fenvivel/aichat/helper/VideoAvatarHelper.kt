@@ -28,7 +28,7 @@ class VideoAvatarHelper(var videoView: VideoView) {
      * The default completion action restarts the same clip, so the DJ and speaking clips loop;
      * playStart passes playDJ to chain clips instead.
      */
-    private fun play(uri: Uri, lb: (videoView: VideoView) -> Unit = { videoView.start() }) {
+    private fun play(uri: Uri, onCompletion: (videoView: VideoView) -> Unit = { videoView.start() }) {
         // Drops a queued speak request so it cannot replace the clip being set up.
         handler.removeMessages(0)
         videoView.setVideoURI(uri)
@@ -44,7 +44,7 @@ class VideoAvatarHelper(var videoView: VideoView) {
         }
         videoView.setOnCompletionListener { mp ->
             Log.i(TAG, "------------------视频播放完毕..........")
-            lb(videoView)
+            onCompletion(videoView)
         }
         videoView.setOnErrorListener { mp, what, extra ->
             Log.i(TAG, "---------------------视频播放失败...........")

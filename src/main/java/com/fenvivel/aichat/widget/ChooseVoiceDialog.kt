@@ -18,7 +18,7 @@ import com.fenvivel.aichat.adaper.TextAdapter
 import com.fenvivel.aichat.helper.AvatarSrcHelper
 import com.fenvivel.base.util.setSafeClickListener
 
-class ChooseVoiceDialog(context: Context, val call: ((icon: String) -> Unit)) :
+class ChooseVoiceDialog(context: Context, val call: ((voiceName: String) -> Unit)) :
     Dialog(context) {
 
     /**

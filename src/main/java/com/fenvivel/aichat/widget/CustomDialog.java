@@ -40,19 +40,19 @@ public class CustomDialog extends Dialog {
         // Deferred to the UI queue so it runs after the first layout pass; before that,
         // getHeight() is still 0 and the cap would never apply.
         ThreadPoolManager.getInstance().ui().execute(() -> {
-            DisplayMetrics d = new DisplayMetrics(); // 获取屏幕宽、高用
+            DisplayMetrics metrics = new DisplayMetrics(); // 获取屏幕宽、高用
             Window window = getWindow(); // 得到对话框窗口
             if (window != null) {
-                ViewGroup viewById = window.getDecorView().findViewById(android.R.id.content);
-                LinearLayout content = viewById.findViewById(R.id.content);
+                ViewGroup contentRoot = window.getDecorView().findViewById(android.R.id.content);
+                LinearLayout content = contentRoot.findViewById(R.id.content);
 
 
-                window.getWindowManager().getDefaultDisplay().getMetrics(d); // 获取屏幕宽、高
+                window.getWindowManager().getDefaultDisplay().getMetrics(metrics); // 获取屏幕宽、高
                 // On a 2000 px tall screen the limit is 1200 px: content at 1500 px is cut to
                 // 1200, content at 900 px is left as it is.
-                if (content.getHeight() > d.heightPixels * 0.6) {
+                if (content.getHeight() > metrics.heightPixels * 0.6) {
                     ViewGroup.LayoutParams layoutParams = content.getLayoutParams();
-                    layoutParams.height = (int) (d.heightPixels * 0.6);
+                    layoutParams.height = (int) (metrics.heightPixels * 0.6);
                     content.setLayoutParams(layoutParams);
                 }
             }
@@ -169,7 +169,7 @@ public class CustomDialog extends Dialog {
                     ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // 设置对话框样式-标题
             ((TextView) layout.findViewById(R.id.title)).setText(title);
-            EditText editNumberText = (EditText) layout.findViewById(R.id.edit_number);
+            EditText editNumberText = layout.findViewById(R.id.edit_number);
             if (isshowedit) {
                 editNumberText.setVisibility(View.VISIBLE);
                 editNumberText.setText(edit_number + "");
@@ -192,11 +192,11 @@ public class CustomDialog extends Dialog {
                                                 dialog,
                                                 DialogInterface.BUTTON_POSITIVE);
                                     } else {
-                                        String edit_number = editNumberText.getText().toString();
-                                        if (!edit_number.equals("")) {
+                                        String numberText = editNumberText.getText().toString();
+                                        if (!numberText.equals("")) {
                                             positiveButtonClickListener.onClick(
                                                     dialog,
-                                                    Integer.valueOf(edit_number));
+                                                    Integer.valueOf(numberText));
                                         }
                                     }
                                 }

@@ -148,10 +148,10 @@ public class LoginUseMsgDialog extends Dialog {
     private void login(String phone,String code){
         ChatApiHelper.INSTANCE.codeBindPhone(Authorization, phone, code, new Function2<Boolean, LoginBean, Unit>() {
             @Override
-            public Unit invoke(Boolean b, LoginBean loginBean) {
+            public Unit invoke(Boolean success, LoginBean loginBean) {
                 // The failure callback fires before the toast, and the toast with the button reset
                 // is posted to the UI thread.
-                if(b==false||loginBean.getAuthorization()==null){
+                if(success==false||loginBean.getAuthorization()==null){
                     callBack.fair("登录失败");
                     tv_login.post(new Runnable() {
                         @Override
@@ -171,8 +171,8 @@ public class LoginUseMsgDialog extends Dialog {
     private void sendCode(String phone){
         ChatApiHelper.INSTANCE.sendCode(Authorization, phone, new Function1<Boolean, Unit>() {
             @Override
-            public Unit invoke(Boolean b) {
-                if (b) {
+            public Unit invoke(Boolean success) {
+                if (success) {
                     countdownStart();
                 } else {
                     tv_getCode.post(new Runnable() {

@@ -48,7 +48,7 @@ class TemplateEditDialog(
         }
         // Fills the parent. show can be called again since any earlier attachment is removed
         // first.
-        parent.addView(rootView, ViewGroup.LayoutParams(-1, -1))
+        parent.addView(rootView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         // Posted so the blur is captured after the overlay has been laid out.
         blurview.post {

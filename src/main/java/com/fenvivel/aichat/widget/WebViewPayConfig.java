@@ -55,7 +55,7 @@ public class WebViewPayConfig {
         webView.getSettings().setUseWideViewPort(true); //支持页面viewport设置
         webView.getSettings().setLoadWithOverviewMode(true); //页面宽度适应屏幕
         webView.getSettings().setDomStorageEnabled(true);//打开本地缓存提供JS调用
-        webView.getSettings().setCacheMode(-1);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         //允许访问文件数据
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowFileAccessFromFileURLs(false);
