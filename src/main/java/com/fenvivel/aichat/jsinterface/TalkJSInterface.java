@@ -1,7 +1,6 @@
 package com.fenvivel.aichat.jsinterface;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -18,6 +17,7 @@ import com.fenvivel.aichat.activity.WebActivity;
 import com.fenvivel.aichat.widget.LoginUseMsgDialog;
 import com.fenvivel.base.api.ChatApiHelper;
 import com.fenvivel.base.bean.LoginBean;
+import com.fenvivel.base.util.AndroidKtxKt;
 import com.fenvivel.base.util.AndroidUtil;
 import com.fenvivel.jiguanglogin.JiGuangLoginLife;
 import com.fenvivel.util_a.task.OnceTaskCallBack;
@@ -352,7 +352,7 @@ public class TalkJSInterface {
             return false;
         }
         try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            AndroidKtxKt.startUrlForBrowser(activity, uri.toString());
         } catch (Exception e) {
             Log.d(TAG, "START ACTIVITY FAILE " + e);
         }
